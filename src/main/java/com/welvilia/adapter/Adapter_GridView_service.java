@@ -1,0 +1,70 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welvilia.bitmap.FinalBitmap;
+import com.welvilia.model.param.CommodityType;
+
+import java.util.List;
+
+/**
+ * Grid adapter over the caller's CommodityType list, kept by reference, so later changes show
+ * after notifyDataSetChanged.
+ */
+public class Adapter_GridView_service extends BaseAdapter {
+	private Context context;
+	private List<CommodityType> list;
+	private FinalBitmap finalBitmap;
+
+	public Adapter_GridView_service(Context context, List<CommodityType> list) {
+		super();
+		this.context = context;
+		this.list = list;
+		finalBitmap = FinalBitmap.a(context);
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids equal positions, so they shift whenever the list changes.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Adapter_GridView_service$HolderView holderView = null;
+		// Only a fresh row is inflated and searched; a recycled row brings its holder back through
+		// its tag.
+		if (convertView == null) {
+			holderView = new Adapter_GridView_service$HolderView(this);
+			convertView = LayoutInflater.from(context).inflate(
+					2130903127, null);
+			holderView.image = (ImageView) convertView
+					.findViewById(2131362104);
+			holderView.title = (TextView) convertView
+					.findViewById(2131362105);
+			convertView.setTag(holderView);
+		} else {
+			holderView = (Adapter_GridView_service$HolderView) convertView.getTag();
+		}
+		holderView.title.setText(list.get(position).getCommoditytypeName());
+		finalBitmap.a(holderView.image, list.get(position).getCommoditytypeField1());
+		return convertView;
+	}
+
+}

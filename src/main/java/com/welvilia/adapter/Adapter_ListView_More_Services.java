@@ -1,0 +1,84 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.welvilia.model.param.Commodity;
+
+import java.util.List;
+
+/**
+ * Adapter over the caller's Commodity list, kept by reference.
+ */
+public class Adapter_ListView_More_Services extends BaseAdapter {
+	private Context mContext;
+	private List<Commodity> mList;
+
+	public Adapter_ListView_More_Services(Context context, List<Commodity> list) {
+		super();
+		mContext = context;
+		mList = list;
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Adapter_ListView_More_Services$ViewHolder viewHolder = null;
+		if (convertView == null) {// 不为空的话就表明已经存在了一个View,就无需再次创建
+
+			viewHolder = new Adapter_ListView_More_Services$ViewHolder(this);
+			convertView = LayoutInflater.from(mContext).inflate(
+					2130903091, null);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (Adapter_ListView_More_Services$ViewHolder) convertView.getTag();
+		}
+
+		// These lookups run on every bind, recycled or not, so the holder only carries the views
+		// for the current call.
+		viewHolder.name = (TextView) convertView
+				.findViewById(2131361973);
+		viewHolder.price = (TextView) convertView
+				.findViewById(2131361987);
+
+		viewHolder.oldPrice = (TextView) convertView
+				.findViewById(2131361988);
+
+		viewHolder.saleNum = (TextView) convertView
+				.findViewById(2131362051);
+
+		viewHolder.name.setText(mList.get(position).getCommodityName());
+		viewHolder.price.setText(mList.get(position).getCommodityPrice() + "元");
+		// The old price gets the strike-through on every bind; setFlags replaces the paint's whole
+		// flag set.
+		viewHolder.oldPrice.setText(mList.get(position)
+				.getCommodityOldPrice() + "元");
+		// 原价中间加一条线
+		viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The sale count is wrapped in a red font tag and followed by 单, e.g. 12 renders as a red
+		// 12 then 单.
+		viewHolder.saleNum.setText(Html.fromHtml("<font color='red'>" + mList.get(position).getCommoditySaleNum() + "</font>" + "单"));
+		return convertView;
+	}
+
+}

@@ -1,0 +1,112 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welvilia.bitmap.FinalBitmap;
+import com.welvilia.manor.app.MyApplication;
+import com.welvilia.model.param.CommoditySorted;
+import com.welvilia.util.LatLonUtil;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * 服务列表，连同商铺信息和距离一起显示
+ */
+public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
+
+    private Context mContext;
+    private List<CommoditySorted> mList;
+    private FinalBitmap finalBitmap; // 获取图片工具类
+    private MyApplication myApplication;
+
+    /**
+     * The list is stored by reference, not copied, so clear() also empties the caller's list.
+     */
+    public Adapter_ListView_ServicesSortedByType(Context context, List<CommoditySorted> list) {
+        this.mContext = context;
+        this.mList = list;
+        finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+        // The application context must be a MyApplication or this cast throws; its latitude and
+        // longitude are read for every row.
+        myApplication = (MyApplication) context.getApplicationContext();
+    }
+
+    /**
+     * Empties the shared list in place and redraws, after which getCount returns 0.
+     */
+    public void clear(){
+        this.mList.clear();
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the row position, so it follows the position rather than the item.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Adapter_ListView_ServicesSortedByType$ViewHolder holder;
+
+        // Inflate and look up child views only for a new row. Recycled rows reuse the holder from
+        // the tag, so every view below is set again on each call.
+        if (convertView == null) {
+            holder = new Adapter_ListView_ServicesSortedByType$ViewHolder(this);
+            convertView = LayoutInflater.from(mContext).inflate(2130903097, null);
+            holder.shopNameView = (TextView) convertView.findViewById(2131361943);
+            holder.shopAddressView = (TextView) convertView.findViewById(2131362074);
+            holder.priceView = (TextView) convertView.findViewById(2131362079);
+            holder.commodityNameView = (TextView) convertView.findViewById(2131362076);
+            holder.shopImageView = (ImageView) convertView.findViewById(2131362072);
+            holder.oldPriceView = (TextView) convertView.findViewById(2131362078);
+            holder.saleNumView = (TextView) convertView.findViewById(2131362051);
+            holder.distanceButton = (Button) convertView.findViewById(2131362060);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (Adapter_ListView_ServicesSortedByType$ViewHolder) convertView.getTag();
+        }
+
+        //计算distance：
+        Double distanceTemp = LatLonUtil.distance(mList.get(position).getShopLat(), myApplication.latitude, mList.get(position).getShopLon(), myApplication.longitude);
+        // new BigDecimal throws on a NaN or infinite distance. Rounds half up to two decimals,
+        // e.g. 3.14159 becomes 3.14.
+        BigDecimal bigDecimal = new BigDecimal(distanceTemp);
+        double distance = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+
+        holder.shopNameView.setText((mList.get(position).getShopName()));
+        holder.shopAddressView.setText(mList.get(position).getShopAddress());
+        holder.priceView.setText((mList.get(position).getCommodityPrice()) + "元");
+        holder.oldPriceView.setText(mList.get(position).getCommodityOldPrice() + "元");
+        // setFlags replaces the paint's whole flag set, so strike-through becomes its only flag.
+        holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 划掉原价
+        holder.commodityNameView.setText(mList.get(position).getCommodityName());
+        holder.saleNumView.setText(mList.get(position).getCommoditySaleNum() + "单");
+        // The image URL is the upload directory plus the shop image name. A null name is appended
+        // as the text "null".
+        finalBitmap.a(holder.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + mList.get(position).getShopImage());
+        holder.distanceButton.setText(String.valueOf(distance) + "km");
+
+        return convertView;
+    }
+}

@@ -1,0 +1,120 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welvilia.bitmap.FinalBitmap;
+import com.welvilia.model.param.OrderAndShop;
+
+import java.util.List;
+
+/**
+ * Lists orders with shop name, image, price, time, number and comment state.
+ */
+public class Adapter_ListView_order extends BaseAdapter
+{
+	private int[]		data;
+	private Context		context;
+	private List<OrderAndShop> list;
+	private FinalBitmap finalBitmap; // 获取图片工具类
+
+	/**
+	 * Leaves list and finalBitmap unset. getCount, getView and clear need the two-argument
+	 * constructor.
+	 */
+	public Adapter_ListView_order(Context context)
+	{
+
+		this.context = context;
+	}
+
+	public Adapter_ListView_order(Context context, List<OrderAndShop> list)
+	{
+
+		this.context = context;
+		this.list = list;
+		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+	}
+
+	public void clear(){
+		this.list.clear();
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount()
+	{
+
+		// This always equals list.size(), so a null list throws NullPointerException here.
+		return (list != null && list.size() == 0 ? 0 : list.size());
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+
+		return list.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0)
+	{
+
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		Adapter_ListView_order$HolderView holderView = null;
+		if (convertView == null)
+		{
+			holderView = new Adapter_ListView_order$HolderView(this);// 自定义类
+			convertView = LayoutInflater.from(context).inflate(2130903134, null);
+			holderView.shopNameView = (TextView) convertView.findViewById(2131362042);
+			holderView.orderPriceView = (TextView) convertView.findViewById(2131361997);
+			holderView.shopImageView = (ImageView) convertView.findViewById(2131361898);
+			holderView.orderTimeView = (TextView) convertView.findViewById(2131361822);
+			holderView.orderNoView = (TextView) convertView.findViewById(2131361895);
+			holderView.commentStateView = (TextView) convertView.findViewById(2131361896);
+			convertView.setTag(holderView);
+		}
+		else
+		{
+			holderView = (Adapter_ListView_order$HolderView) convertView.getTag();
+		}
+
+		if (list.size() > 0) {
+			holderView.shopNameView.setText(list.get(position).getShopName());
+
+			// A null price hides the view. Priced rows set it visible again because a recycled
+			// view may arrive hidden.
+			if (list.get(position).getOrderPrice() != null) {
+				holderView.orderPriceView.setText(list.get(position).getOrderPrice().toString() + "元");
+				holderView.orderPriceView.setVisibility(View.VISIBLE);
+			} else
+				holderView.orderPriceView.setVisibility(View.GONE);
+
+			// getOrderTime() is dereferenced, so a null order time throws.
+			holderView.orderTimeView.setText(("下单时间:") + list.get(position).getOrderTime().toString());
+
+			if (list.get(position).getOrderCommentState()) {
+				holderView.commentStateView.setText(("评论"));
+			} else {
+				holderView.commentStateView.setText(("未评论"));
+			}
+
+			holderView.orderNoView.setText("编号:" + list.get(position).getOrderNo());
+			// The image URL is the upload directory plus the shop image name. A null name is
+			// appended as "null".
+			finalBitmap.a(holderView.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
+		}
+
+		return convertView;
+	}
+}

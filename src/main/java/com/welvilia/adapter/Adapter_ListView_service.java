@@ -1,0 +1,109 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.welvilia.bitmap.FinalBitmap;
+import com.welvilia.model.param.CommodityShop;
+
+import java.util.List;
+
+/**
+ * Lists commodities with shop data, but only the name and image are filled in.
+ */
+public class Adapter_ListView_service extends BaseAdapter
+{
+	private int[]		data;
+	private Context		context;
+	private List<CommodityShop> list;
+	private FinalBitmap finalBitmap; // 获取图片工具类
+
+	/**
+	 * Leaves list and finalBitmap unset. getCount, getView and clear need the two-argument
+	 * constructor.
+	 */
+	public Adapter_ListView_service(Context context)
+	{
+
+		this.context = context;
+	}
+
+	public Adapter_ListView_service(Context context, List<CommodityShop> list)
+	{
+
+		this.context = context;
+		this.list = list;
+		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+	}
+
+	public void clear(){
+		this.list.clear();
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount()
+	{
+
+		return (list != null && list.size() == 0 ? 0 : list.size());
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+
+		// Every row returns a null item, and getItemId returns 0 for all rows.
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0)
+	{
+
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		Adapter_ListView_service$HolderView holderView = null;
+		if (convertView == null)
+		{
+			holderView = new Adapter_ListView_service$HolderView(this);// 自定义类
+			convertView = LayoutInflater.from(context).inflate(2130903093, null);
+			holderView.shopImageView = (ImageView) convertView.findViewById(2131362056);
+			holderView.commodityNameView = (TextView) convertView.findViewById(2131362059);
+			holderView.costPriceView = (TextView) convertView.findViewById(2131362069);
+			holderView.collectNumView = (TextView) convertView.findViewById(2131362066);
+			holderView.actionButton = (Button) convertView.findViewById(2131362060);
+			holderView.shopAddressView = (TextView) convertView.findViewById(2131362061);
+			holderView.tagView = (TextView) convertView.findViewById(2131362064);
+			// This is the same id as collectNumView, so both fields hold the same TextView.
+			holderView.collectNumLabel = (TextView) convertView.findViewById(2131362066);
+			holderView.extraTagView = (TextView) convertView.findViewById(2131362067);
+			holderView.ratingBar = (RatingBar) convertView.findViewById(2131362057);
+			convertView.setTag(holderView);
+		}
+		else
+		{
+			holderView = (Adapter_ListView_service$HolderView) convertView.getTag();
+		}
+
+		// Only the commodity name and image are set. The other cached views are not written.
+		if (list.size() != 0) {
+			holderView.commodityNameView.setText(list.get(position).getCommodityName());
+			// The image value is used as the whole URL with no upload directory prefix. A null
+			// value throws on toString().
+			finalBitmap.a(holderView.shopImageView, list.get(position).getShopImage().toString());
+		}
+
+		return convertView;
+	}
+}

@@ -1,0 +1,129 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.welvilia.bitmap.FinalBitmap;
+import com.welvilia.manor.app.MyApplication;
+import com.welvilia.model.param.shopWithBLOBs;
+import com.welvilia.util.LatLonUtil;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Lists shops with distance from the user's stored location, address, collect count, rating and
+ * image.
+ */
+public class Adapter_ListView_shop extends BaseAdapter
+{
+	private int[]		data;
+	private Context		context;
+	private List<shopWithBLOBs> list;
+	private FinalBitmap finalBitmap; // 获取图片工具类
+	private MyApplication myApplication;
+
+	private Boolean isNest=true;
+
+	/**
+	 * Leaves list, finalBitmap and myApplication unset. getCount, getView and clear need the
+	 * two-argument constructor.
+	 */
+	public Adapter_ListView_shop(Context context)
+	{
+
+		this.context = context;
+	}
+
+	public Adapter_ListView_shop(Context context, List<shopWithBLOBs> list)
+	{
+
+		this.context = context;
+		this.list = list;
+		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+		// The application context must be a MyApplication or this cast throws.
+		myApplication = (MyApplication) context.getApplicationContext();
+	}
+
+	public void clear(){
+		this.list.clear();
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount()
+	{
+
+		// This always equals list.size(), so a null list throws NullPointerException here.
+		return (list != null && list.size() == 0 ? 0 : list.size());
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+
+		return list.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0)
+	{
+
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		Adapter_ListView_shop$HolderView holderView = null;
+		if (convertView == null)
+		{
+			holderView = new Adapter_ListView_shop$HolderView(this);// 自定义类
+			convertView = LayoutInflater.from(context).inflate(2130903098, null);
+			holderView.shopImageView = (ImageView) convertView.findViewById(2131362056);
+			holderView.shopNameView = (TextView) convertView.findViewById(2131362059);
+			holderView.costPriceView = (TextView) convertView.findViewById(2131362069);
+			holderView.distanceButton = (Button) convertView.findViewById(2131362060);
+			holderView.shopAddressView = (TextView) convertView.findViewById(2131362061);
+			holderView.tagView = (TextView) convertView.findViewById(2131362064);
+			holderView.collectNumView = (TextView) convertView.findViewById(2131362066);
+			holderView.extraTagView = (TextView) convertView.findViewById(2131362067);
+			holderView.ratingBar = (RatingBar) convertView.findViewById(2131362057);
+			convertView.setTag(holderView);
+		}
+		else
+		{
+			holderView = (Adapter_ListView_shop$HolderView) convertView.getTag();
+		}
+
+		if (list.size() != 0) {
+
+				//计算distance：
+				Double distanceTemp = LatLonUtil.distance(list.get(position).getShopLat(), myApplication.latitude, list.get(position).getShopLon(), myApplication.longitude);
+				// new BigDecimal throws on a NaN or infinite distance. Rounds half up to two
+				// decimals, e.g. 3.14159 becomes 3.14.
+				BigDecimal bigDecimal = new BigDecimal(distanceTemp);
+				double distance = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+
+				holderView.shopNameView.setText(list.get(position).getShopName());
+				holderView.distanceButton.setText(String.valueOf(distance) + "km");
+				holderView.shopAddressView.setText(list.get(position).getShopAddress());
+				// getShopCollectNum() is dereferenced, so a null count throws.
+				holderView.collectNumView.setText(list.get(position).getShopCollectNum().toString());
+
+			holderView.ratingBar.setRating(list.get(position).getShopPraise());
+			// The image URL is the upload directory plus the shop image name. A null name is
+			// appended as "null".
+			finalBitmap.a(holderView.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
+		}
+
+		return convertView;
+	}
+}

@@ -1,0 +1,104 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.welvilia.model.param.Commodity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists commodities. A type id of "#" and any other type id inflate different layouts that share
+ * the same view ids.
+ */
+public class Adapter_MyListView_Service extends BaseAdapter
+{
+
+	public Adapter_MyListView_Service(List<Commodity> list, Context context)
+	{
+		this.list = list;
+		this.context = context;
+	}
+
+	private List<Commodity> list;
+	private Context					context;
+
+	List<Commodity> checkedList = new ArrayList<Commodity>();
+
+
+	@Override
+	public int getCount()
+	{
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+		return list.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int po)
+	{
+		return po;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		new Adapter_MyListView_Service$ViewHolder(this);
+		Adapter_MyListView_Service$ViewHolder holder;
+
+		// A recycled convertView is reused as handed in, whatever the row's type id.
+		if (list.get(position).getCommodityTypeId().equals("#")) {
+			if (convertView == null) {
+				convertView = LayoutInflater.from(context).inflate(2130903138, null);
+				holder = new Adapter_MyListView_Service$ViewHolder(this);
+				holder.nameView = (TextView) convertView.findViewById(2131361926);
+				holder.priceView = (TextView) convertView.findViewById(2131361997);
+				holder.oldPriceView = (TextView) convertView.findViewById(2131362172);
+				holder.checkBox = (CheckBox) convertView.findViewById(2131362171);
+				convertView.setTag(holder);
+			} else {
+				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();
+			}
+		} else {
+			if (convertView == null) {
+				convertView = LayoutInflater.from(context).inflate(2130903136, null);
+				holder = new Adapter_MyListView_Service$ViewHolder(this);
+				holder.nameView = (TextView) convertView.findViewById(2131361926);
+				holder.priceView = (TextView) convertView.findViewById(2131361997);
+				holder.oldPriceView = (TextView) convertView.findViewById(2131362172);
+				holder.checkBox = (CheckBox) convertView.findViewById(2131362171);
+				convertView.setTag(holder);
+			} else
+				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();
+		}
+
+		// "#" rows set only the name. Other rows also fill the price and the struck-through old
+		// price, and hide the checkbox.
+		if (list.get(position).getCommodityTypeId().equals("#")) {
+			holder.nameView.setText(list.get(position).getCommodityName());
+		}else {
+			holder.nameView.setText(list.get(position).getCommodityName());
+			// The price and old price are dereferenced, so a null in either throws.
+			holder.priceView.setText(list.get(position).getCommodityPrice().toString() + "元");
+			holder.checkBox.setVisibility(View.GONE);
+			// setFlags replaces the paint's whole flag set, so strike-through becomes its only
+			// flag.
+			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.oldPriceView.setText(list.get(position).getCommodityOldPrice().toString() + "元");
+		}
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.welvilia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.welvilia.model.param.CouponMemAndCM;
+
+import java.util.List;
+
+/**
+ * Lists coupons with price, end date and minimum spend, using a single layout for every coupon
+ * type.
+ */
+public class Adapter_listView_couponuse extends BaseAdapter
+{
+	private List<CouponMemAndCM> list;
+	private Context		context;
+
+	public Adapter_listView_couponuse(List<CouponMemAndCM> list, Context c)
+	{
+		this.list = list;
+		this.context = c;
+	}
+
+	public void clear() {
+		this.list.clear();
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount()
+	{
+		// This always equals list.size(), so a null list throws NullPointerException here.
+		return (list != null && list.size() == 0 ? 0 : list.size());
+	}
+
+	@Override
+	public Object getItem(int arg0)
+	{
+		return list.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		Adapter_listView_couponuse$ViewHolder holder = null;
+
+			if (convertView == null) {
+				holder = new Adapter_listView_couponuse$ViewHolder(this);
+				convertView = LayoutInflater.from(context).inflate(2130903088, null);
+				holder.priceView = (TextView) convertView.findViewById(2131361997);
+				holder.endDateView = (TextView) convertView.findViewById(2131362047);
+				holder.commodityTypeView = (TextView) convertView.findViewById(2131362042);
+				holder.limitView = (TextView) convertView.findViewById(2131362045);
+				convertView.setTag(holder);
+			} else {
+				holder = (Adapter_listView_couponuse$ViewHolder) convertView.getTag();
+			}
+
+		// The price and minimum spend are dereferenced, so a null in either throws.
+		if (list != null) {
+			holder.priceView.setText(list.get(position).getCouponPrice().toString() + "元");
+			holder.endDateView.setText(list.get(position).getCouponEndDate());
+			holder.limitView.setText("(需最低消费" + list.get(position).getCouponLimit().toString() + "元)");
+
+		}
+
+		return convertView;
+	}
+}

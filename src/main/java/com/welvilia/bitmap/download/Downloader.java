@@ -1,0 +1,5 @@
+package com.welvilia.bitmap.download;
+
+public interface Downloader {
+	public byte[] download(final String strUri);
+}

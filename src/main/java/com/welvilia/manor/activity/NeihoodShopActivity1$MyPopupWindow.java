@@ -1,0 +1,26 @@
+package com.welvilia.manor.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.PopupWindow;
+
+class NeihoodShopActivity1$MyPopupWindow extends PopupWindow
+{
+  final NeihoodShopActivity1 activity;
+
+  public NeihoodShopActivity1$MyPopupWindow(NeihoodShopActivity1 activity, View contentView, int width, int height, boolean focusable)
+  {
+    super(contentView, width, height, focusable);
+    this.activity = activity;
+  }
+
+  @Override
+  public void dismiss()
+  {
+    super.dismiss();
+    this.activity.categoryTab.setBackgroundColor(Color.parseColor("#eeeeee"));
+    this.activity.sortTab.setBackgroundColor(Color.parseColor("#eeeeee"));
+    this.activity.categoryArrow.setImageResource(2130837561);
+    this.activity.sortArrow.setImageResource(2130837561);
+  }
+}

@@ -1,0 +1,4 @@
+package com.welvilia.manor.fragement.callback;
+
+public interface Callbacks {
+}

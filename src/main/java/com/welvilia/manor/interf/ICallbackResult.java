@@ -1,0 +1,5 @@
+package com.welvilia.manor.interf;
+
+public interface ICallbackResult {
+    void onResult(Object object);
+}

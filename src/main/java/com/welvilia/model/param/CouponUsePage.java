@@ -1,0 +1,46 @@
+package com.welvilia.model.param;
+
+import java.util.List;
+
+/**
+ * Same fields and defaults as CouponPage: endRow and pages read 0 when unset, hasNextPage reads
+ * null, and the list of CouponMemAndCM is kept by reference.
+ */
+public class CouponUsePage {
+    private int endRow;
+    private Boolean hasNextPage;
+    private List<CouponMemAndCM> list;
+    private int pages;
+
+    public int getEndRow() {
+        return endRow;
+    }
+
+    public Boolean getHasNextPage() {
+        return hasNextPage;
+    }
+
+    public List<CouponMemAndCM> getList() {
+        return list;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setEndRow(int endRow) {
+        this.endRow = endRow;
+    }
+
+    public void setHasNextPage(Boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+    }
+
+    public void setList(List<CouponMemAndCM> list) {
+        this.list = list;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+}
