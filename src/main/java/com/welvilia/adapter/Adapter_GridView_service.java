@@ -26,7 +26,7 @@ public class Adapter_GridView_service extends BaseAdapter {
 		super();
 		this.context = context;
 		this.list = list;
-		finalBitmap = FinalBitmap.a(context);
+		finalBitmap = FinalBitmap.create(context);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class Adapter_GridView_service extends BaseAdapter {
 			holderView = (Adapter_GridView_service$HolderView) convertView.getTag();
 		}
 		holderView.title.setText(list.get(position).getCommoditytypeName());
-		finalBitmap.a(holderView.image, list.get(position).getCommoditytypeField1());
+		finalBitmap.display(holderView.image, list.get(position).getCommoditytypeField1());
 		return convertView;
 	}
 

@@ -38,7 +38,7 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 		super();
 		this.context = context;
 		this.list = list;
-		finalBitmap = FinalBitmap.a(context);
+		finalBitmap = FinalBitmap.create(context);
 		// The application context must be a MyApplication, which supplies the latitude and
 		// longitude used for distances.
 		myApplication = (MyApplication) context.getApplicationContext();
@@ -110,7 +110,7 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 			double doubledistance = bd.doubleValue();
 
-			finalBitmap.a(holderView.image, list.get(position)
+			finalBitmap.display(holderView.image, list.get(position)
 					.getEnginerImage());
 
 			holderView.name.setText(list.get(position).getEnginerName());

@@ -33,7 +33,7 @@ public class Adapter_ListView_MyAsk extends BaseAdapter {
 		super();
 		this.context = context;
 		this.list = list;
-		finalBitmap = FinalBitmap.a(context);
+		finalBitmap = FinalBitmap.create(context);
 		// The application context must be a MyApplication for this cast to succeed.
 		myApplication = (MyApplication) context.getApplicationContext();
 	}

@@ -28,7 +28,7 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 		super();
 		this.context = context;
 		this.list = list;
-		finalBitmap = FinalBitmap.a(context);
+		finalBitmap = FinalBitmap.create(context);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 		holderView.carName.setText(list.get(position).getMcarCarName());
 
 		// Runs on every bind, recycled rows included, with this item's getMcarField1.
-		finalBitmap.a(holderView.image, list.get(position).getMcarField1());
+		finalBitmap.display(holderView.image, list.get(position).getMcarField1());
 		return convertView;
 	}
 

@@ -1,5 +1,6 @@
 package com.welvilia.adapter;
 
+import com.welvilia.manor.api.Configs;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
     public Adapter_ListView_ServicesSortedByType(Context context, List<CommoditySorted> list) {
         this.mContext = context;
         this.mList = list;
-        finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+        finalBitmap = FinalBitmap.create(context); // 初始化FinalBitmap
         // The application context must be a MyApplication or this cast throws; its latitude and
         // longitude are read for every row.
         myApplication = (MyApplication) context.getApplicationContext();
@@ -104,7 +105,7 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
         holder.saleNumView.setText(mList.get(position).getCommoditySaleNum() + "单");
         // The image URL is the upload directory plus the shop image name. A null name is appended
         // as the text "null".
-        finalBitmap.a(holder.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + mList.get(position).getShopImage());
+        finalBitmap.display(holder.shopImageView, Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/" + mList.get(position).getShopImage());
         holder.distanceButton.setText(String.valueOf(distance) + "km");
 
         return convertView;

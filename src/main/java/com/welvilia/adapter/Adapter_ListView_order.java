@@ -1,5 +1,6 @@
 package com.welvilia.adapter;
 
+import com.welvilia.manor.api.Configs;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class Adapter_ListView_order extends BaseAdapter
 
 		this.context = context;
 		this.list = list;
-		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+		this.finalBitmap = FinalBitmap.create(context); // 初始化FinalBitmap
 	}
 
 	public void clear(){
@@ -112,7 +113,7 @@ public class Adapter_ListView_order extends BaseAdapter
 			holderView.orderNoView.setText("编号:" + list.get(position).getOrderNo());
 			// The image URL is the upload directory plus the shop image name. A null name is
 			// appended as "null".
-			finalBitmap.a(holderView.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
+			finalBitmap.display(holderView.shopImageView, Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
 		}
 
 		return convertView;

@@ -40,7 +40,7 @@ public class Adapter_ListView_service extends BaseAdapter
 
 		this.context = context;
 		this.list = list;
-		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+		this.finalBitmap = FinalBitmap.create(context); // 初始化FinalBitmap
 	}
 
 	public void clear(){
@@ -101,7 +101,7 @@ public class Adapter_ListView_service extends BaseAdapter
 			holderView.commodityNameView.setText(list.get(position).getCommodityName());
 			// The image value is used as the whole URL with no upload directory prefix. A null
 			// value throws on toString().
-			finalBitmap.a(holderView.shopImageView, list.get(position).getShopImage().toString());
+			finalBitmap.display(holderView.shopImageView, list.get(position).getShopImage().toString());
 		}
 
 		return convertView;

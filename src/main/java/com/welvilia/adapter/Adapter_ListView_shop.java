@@ -1,5 +1,6 @@
 package com.welvilia.adapter;
 
+import com.welvilia.manor.api.Configs;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class Adapter_ListView_shop extends BaseAdapter
 
 		this.context = context;
 		this.list = list;
-		this.finalBitmap = FinalBitmap.a(context); // 初始化FinalBitmap
+		this.finalBitmap = FinalBitmap.create(context); // 初始化FinalBitmap
 		// The application context must be a MyApplication or this cast throws.
 		myApplication = (MyApplication) context.getApplicationContext();
 	}
@@ -121,7 +122,7 @@ public class Adapter_ListView_shop extends BaseAdapter
 			holderView.ratingBar.setRating(list.get(position).getShopPraise());
 			// The image URL is the upload directory plus the shop image name. A null name is
 			// appended as "null".
-			finalBitmap.a(holderView.shopImageView, "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
+			finalBitmap.display(holderView.shopImageView, Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/" + list.get(position).getShopImage());
 		}
 
 		return convertView;

@@ -36,7 +36,7 @@ public class ShopCommodity_ListView_adapter extends BaseAdapter {
 	public ShopCommodity_ListView_adapter(Context context, List<Commodity> commodity) {
 		this.context =context;
 		this.list = commodity;
-		this.finalBitmap = FinalBitmap.a(context);
+		this.finalBitmap = FinalBitmap.create(context);
 	}
 	public void clear(){
 		list.clear();
@@ -86,7 +86,7 @@ public class ShopCommodity_ListView_adapter extends BaseAdapter {
 			holder.nameText.setText(list.get(position).getName());
 			holder.orderTimesText.setText(list.get(position).getOrderTimes().toString());
 			holder.ratingBar.setRating(Float.valueOf(list.get(position).getConstruction().toString())) ;
-			finalBitmap.a(holder.image, list.get(position).getShop().getImagePic());
+			finalBitmap.display(holder.image, list.get(position).getShop().getImagePic());
 		}
 				
 		return convertView;

@@ -98,7 +98,7 @@ public class Tao_F extends Fragment implements View.OnClickListener {
     }
 
     final void showTechnicians(View rootView, List<Enginer> enginers) {
-        imageLoader=FinalBitmap.a(getActivity());
+        imageLoader=FinalBitmap.create(getActivity());
         container = (LinearLayout) rootView.findViewById(R.id.technician_scroll_container);
         for (int i = 0; i < enginers.size(); i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_technician, null);
@@ -117,7 +117,7 @@ public class Tao_F extends Fragment implements View.OnClickListener {
             ImageView imageView = (ImageView) view.findViewById(R.id.technician_image);
             TextView nameView = (TextView) view.findViewById(R.id.technician_name);
             TextView skillView = (TextView) view.findViewById(R.id.technician_skill);
-            imageLoader.a(imageView,enginers.get(i).getEnginerImage());
+            imageLoader.display(imageView,enginers.get(i).getEnginerImage());
             nameView.setText(enginers.get(i).getEnginerName());
             skillView.setText("主修:"+enginers.get(i).getEnginerSkill());
             container.addView(view, i);

@@ -1,5 +1,6 @@
 package com.welvilia.bannerdemo.ui;
 
+import com.welvilia.manor.api.Configs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -90,11 +91,11 @@ public class BannerView extends LinearLayout {
 
 
 	public void setAdapter(Context context, List<Ad> advertlist){
-		bitmap = FinalBitmap.a(context);
+		bitmap = FinalBitmap.create(context);
 		for(int i=0; i< advertlist.size();i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
-			bitmap.a(imgView, advertlist.get(i).getAdContentDes());
+			bitmap.display(imgView, advertlist.get(i).getAdContentDes());
 			imageViews.add(imgView);
 		}
 		pageCount = imageViews.size();
@@ -141,11 +142,11 @@ public class BannerView extends LinearLayout {
 
 
 	public void setAdapter(Context context, String[] advertlist){
-		bitmap = FinalBitmap.a(context);
+		bitmap = FinalBitmap.create(context);
 		for(int i=0; i< advertlist.length;i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
-			bitmap.a(imgView, "http://203.0.113.10:8090/app/uploadFiles/uploadImgs/"+advertlist[i]);
+			bitmap.display(imgView, Configs.getConfig("image.host") + "/app/uploadFiles/uploadImgs/"+advertlist[i]);
 			imageViews.add(imgView);
 		}
 		pageCount = imageViews.size();
@@ -193,11 +194,11 @@ public class BannerView extends LinearLayout {
 	}
 	
 	public void setAdapter1(Context context, String[] advertlist){
-		bitmap = FinalBitmap.a(context);
+		bitmap = FinalBitmap.create(context);
 		for(int i=0; i< advertlist.length;i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
-			bitmap.a(imgView, "http://203.0.113.10:8090/app/uploadFiles/uploadImgs/"+advertlist[i]);
+			bitmap.display(imgView, Configs.getConfig("image.host") + "/app/uploadFiles/uploadImgs/"+advertlist[i]);
 			imageViews.add(imgView);
 		}
 		pageCount = imageViews.size();

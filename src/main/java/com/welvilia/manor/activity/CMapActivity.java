@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import com.welvilia.manor.api.Configs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -220,7 +221,7 @@ public class CMapActivity extends Activity implements OnClickListener {
         BigDecimal b = new BigDecimal(distance);
         double dis = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         fb.display(imgView,
-                "http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/"
+                Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/"
                         + shop.getShopImage());
         shopDistance.setText(String.valueOf(dis) + "km");
         shopName.setText(shop.getShopName());

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import com.welvilia.manor.api.Configs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -191,7 +192,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		double dis_shop = bdDis.setScale(2, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
 		fb.display(shopImage,
-				"http://203.0.113.10:8090/shop-app/uploadFiles/uploadImgs/"
+				Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/"
 						+ shop.getShopImage());
 		shopDistance.setText(dis_shop + "km");
 		shopName.setText(shop.getShopName());

@@ -87,7 +87,7 @@ public class PayForOrderActivity extends Activity {
 
 	private void initViews() {
 		app = (MyApplication) getApplicationContext();
-		bitmapLoader = FinalBitmap.getInstance(this);
+		bitmapLoader = FinalBitmap.create(this);
 		goodsList = (MyListView) findViewById(R.id.list_goods);
 
 		// The order comes in under the "date" extra key, and every view below reads from it, so

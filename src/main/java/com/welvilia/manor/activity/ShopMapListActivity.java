@@ -221,7 +221,7 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 						// String.valueOf drops trailing zeros, so 1.5 is shown as "1.5km".
 						double double1 = d1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 						shopDesc.setText(String.valueOf(double1) + "km");
-						imageLoader.a(shopPhoto, selectedShop.getShopPhoto());//店铺图片
+						imageLoader.display(shopPhoto, selectedShop.getShopPhoto());//店铺图片
 						shopName.setText(selectedShop.getShopName());
 						shopAddress.setText(selectedShop.getShopAddress());//地址
 						shopRatingBar.setRating(selectedShop.getShopPraise());
@@ -309,7 +309,7 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 		SDKInitializer.initialize(context);
 		
 		setContentView(R.layout.activity_shop_listmap);
-		imageLoader = FinalBitmap.a(context);
+		imageLoader = FinalBitmap.create(context);
 		findViewById(R.id.btn_back_map_list).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -350,7 +350,7 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 		double double1 = d1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		shopDesc.setText(String.valueOf(double1) + "km");
 
-		imageLoader.a(shopPhoto, shops.get(zIndex).getShopPhoto());//店铺图片
+		imageLoader.display(shopPhoto, shops.get(zIndex).getShopPhoto());//店铺图片
 		shopName.setText(shops.get(zIndex).getShopName());
 		shopAddress.setText(shops.get(zIndex).getShopAddress());//地址
 		shopRatingBar.setRating(shops.get(zIndex).getShopPraise());
