@@ -4,7 +4,7 @@ package com.baidu.navisdk.comapi.routeplan;
 import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.navisdk.ui.widget.RoutePlanObserver;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class BNRoutePlaner {
 
@@ -34,7 +34,7 @@ public class BNRoutePlaner {
 	}
 
 	// A route needs a start and an end; with fewer points nothing is planned.
-	public boolean setPointsToCalcRoute(ArrayList<RoutePlanNode> nodes, int netMode) {
+	public boolean setPointsToCalcRoute(List<RoutePlanNode> nodes, int netMode) {
 		if (nodes == null || nodes.size() < 2) {
 			return false;
 		}
