@@ -96,13 +96,13 @@ public class CommentFrgment extends Fragment {
 
 		String content = new Gson().toJson(param);
 
-		String encryptContent = Des3.encode(content);
+		String encryptContent = Des3.encrypt(content);
 
 		String md5 = util.digest(encryptContent, "MD5");
 
 		String sign = util.sign(Global.accountId, privateKey, md5, time);
 
-		ApiServices.getService().getShopComments(
+		ApiServices.getAppService().getCommentByShop(
 				sign, Global.accountId, String.valueOf(time), md5, encryptContent,
 				new CommentFrgment$1(this, getActivity()));
 	}

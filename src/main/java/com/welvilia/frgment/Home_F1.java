@@ -120,7 +120,7 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 		
 		long time = System.currentTimeMillis();
 
-		String content = Des3.encode("1");
+		String content = Des3.encrypt("1");
 
 		// 计算内容摘要MD5
 		String md5 = util.digest(content, "MD5");
@@ -128,7 +128,7 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 		// 构建数据签名
 		String sign = util.sign(Global.accountId, privateKey, md5, time);
 		
-		ApiServices.getService().getAds(
+		ApiServices.getAppService().getAd(
 				sign, Global.accountId, String.valueOf(time), md5, content,
 				new Home_F1$1(this, this.getActivity()));
 
@@ -156,7 +156,7 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 0 && resultCode == 0
+		if (requestCode == 0 && resultCode == android.app.Activity.RESULT_OK
 				&& data != null) {
 			cityText.setText(data.getStringExtra("city"));
 		}

@@ -76,7 +76,7 @@ public class ServiceFrgment extends Fragment {
         requestParam = Des3.encrypt(requestParam);
         String requestParamDigest = signatureUtil.digest(requestParam, "MD5");
         String signature = signatureUtil.sign(Global.accountId, secretKey, requestParamDigest, timestamp);
-        ApiServices.getInstance().getShopCommodities(signature, Global.accountId, String.valueOf(timestamp), requestParamDigest, requestParam, new BaseCallback<CommodityService>(getActivity()) {
+        ApiServices.getAppService().getCommodityByShop(signature, Global.accountId, String.valueOf(timestamp), requestParamDigest, requestParam, new BaseCallback<CommodityService>(getActivity()) {
 
             @Override
             public void success(CommodityService commodityService, Response response) {

@@ -55,7 +55,7 @@ public class Tao_F extends Fragment implements View.OnClickListener {
         requestParam=Des3.encrypt(requestParam);
         String requestParamDigest = signatureUtil.digest(requestParam,"MD5");
         String signature = signatureUtil.sign(Global.accountId,secretKey,requestParamDigest,timestamp);
-        ApiServices.getInstance().getEnginers(signature, Global.accountId, String.valueOf(timestamp), requestParamDigest, requestParam, new BaseCallback<EnginerServer>(getActivity()){
+        ApiServices.getAppService().getShow(signature, Global.accountId, String.valueOf(timestamp), requestParamDigest, requestParam, new BaseCallback<EnginerServer>(getActivity()){
             @Override
             public void success(EnginerServer enginerServer, Response response) {
                 if(enginerServer.getCode().equals("200")){

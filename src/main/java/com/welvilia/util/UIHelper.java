@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.welvilia.manor.interf.ICallbackResult;
 import com.welvilia.manor.service.DownloadService;
-import com.welvilia.manor.service.DownloadService.DownloadBinder;
+import com.welvilia.manor.service.DownloadService$DownloadBinder;
 
 public class UIHelper {
 
@@ -33,7 +33,7 @@ public class UIHelper {
             }
 
             public void onServiceConnected(ComponentName name, IBinder service) {
-                DownloadBinder binder = (DownloadBinder) service;
+                DownloadService$DownloadBinder binder = (DownloadService$DownloadBinder) service;
                 binder.setCallback(callback);
                 binder.startDownload();
             }

@@ -216,8 +216,8 @@ public class CMapActivity extends Activity implements OnClickListener {
         RatingBar shopRating = (RatingBar) view
                 .findViewById(R.id.shopCommentScore);
         // 计算两点之间的距离
-        Double distance = LatLonUtil.distance(shop.getShopLat(), app.currentLat,
-                shop.getShopLon(), app.currentLon);
+        Double distance = LatLonUtil.distance(shop.getShopLat(), app.latitude,
+                shop.getShopLon(), app.longitude);
         BigDecimal b = new BigDecimal(distance);
         double dis = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         fb.display(imgView,

@@ -117,10 +117,10 @@ public class ChangePasswordActivity extends Activity {
         param.setMemberPhone(app.memberPhone);
         param.setMemberPassword(oldPasswordText);
         param.setMemberNewPassword(newPasswordText);
-        String mobj = Des3.encode(new Gson().toJson(param));
+        String mobj = Des3.encrypt(new Gson().toJson(param));
         String msg = sutil.digest(mobj, "MD5");
         String signature = sutil.sign(Global.accountId, signKey, msg, timeStamp);
-        ApiServices.getInstance().changePassword(signature, Global.accountId,
+        ApiServices.getAppService().resetPwd(signature, Global.accountId,
                 String.valueOf(timeStamp), msg,
                 mobj,  new BaseCallback(ChangePasswordActivity.this) {
 

@@ -102,10 +102,10 @@ public class CommentActivity extends Activity {
 		param.setMemId(app.memberPhone);
 		param.setOrderNo(orderNo);
 		param.setCommentContent(commentText.getText().toString());
-		String mobj = Des3.encode(new Gson().toJson(param));
+		String mobj = Des3.encrypt(new Gson().toJson(param));
 		String msg = sutil.digest(mobj, "MD5");
 		String signature = sutil.sign(Global.accountId, signKey, msg, timeStamp);
-		ApiServices.getInstance().addComment(signature, Global.accountId,
+		ApiServices.getAppService().addComment(signature, Global.accountId,
 				String.valueOf(timeStamp), msg, mobj,
 				new BaseCallback(this) {
 					public void handleResult(Code code, Response arg1) {

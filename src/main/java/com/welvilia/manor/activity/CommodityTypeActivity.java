@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.welvilia.adapter.Adapter_ListView_Service_Child_Type;
+import com.welvilia.adapter.Adapter_GridView_service;
 import com.welvilia.aes.util.Des3;
 import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
@@ -42,7 +42,7 @@ public class CommodityTypeActivity extends Activity {
     ListView typeListView;
     String parentId;
     List<CommodityType> types = null;
-    Adapter_ListView_Service_Child_Type adapter;
+    Adapter_GridView_service adapter;
 
     private void initViews(){
         app = (MyApplication)getApplicationContext();
@@ -99,7 +99,7 @@ public class CommodityTypeActivity extends Activity {
         String content = Des3.encrypt(json);
         String digestString = signatureUtil.digest(content,"MD5");
         String sign = signatureUtil.sign(Global.accountId,signKey,digestString,timestamp);
-        ApiServices.getInstance().getCommodityTypes(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CommodityTypeActivity.this) {
+        ApiServices.getAppService().getCommodityChildType(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CommodityTypeActivity.this) {
             @Override
             public void success(Object o, Response response) {
                 handleTypes((CommodityTypeService)o,response);
@@ -121,7 +121,7 @@ public class CommodityTypeActivity extends Activity {
         if(commodityTypeService.getCode().equals("200")) {
             if (commodityTypeService.getDate().size()>0) {
                 types = commodityTypeService.getDate();
-                adapter = new Adapter_ListView_Service_Child_Type(CommodityTypeActivity.this,types);
+                adapter = new Adapter_GridView_service(CommodityTypeActivity.this,types);
                 typeListView.setAdapter(adapter);
             }
         }else{

@@ -84,7 +84,7 @@ public class CouponActivity extends Activity implements XListView.IXListViewList
         String content = Des3.encrypt(json);
         String digestString = signatureUtil.digest(content,"MD5");
         String sign = signatureUtil.sign(Global.accountId,signKey,digestString,timestamp);
-        ApiServices.getInstance().getCoupons(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CouponActivity.this) {
+        ApiServices.getAppService().getCouponByMem(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CouponActivity.this) {
             @Override
             public void success(Object o, Response response) {
                 handleCoupons((CouponServer)o,response);

@@ -172,7 +172,7 @@ public class CouponTypeActivity extends Activity implements XListView.IXListView
         String content = Des3.encrypt(json);
         String digestString = signatureUtil.digest(content,"MD5");
         String sign = signatureUtil.sign(Global.accountId,signKey,digestString,timestamp);
-        ApiServices.getInstance().getCoupons(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CouponTypeActivity.this) {
+        ApiServices.getAppService().getCouponByMem(sign, Global.accountId, String.valueOf(timestamp), digestString, content, new BaseCallback(CouponTypeActivity.this) {
             @Override
             public void success(Object o, Response response) {
                 handleCoupons((CouponServer) o, response);

@@ -109,13 +109,13 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
         Gson gson = new Gson();
         String jsonStr = gson.toJson(getCouponParam);
 
-        String encryptedJson = Des3.encode(jsonStr);
+        String encryptedJson = Des3.encrypt(jsonStr);
         String token = signatureUtil.digest(encryptedJson, "MD5");
 
 
         String jsonHandle = signatureUtil.sign(Global.accountId, signKey, token, timeStamp);
 
-        ApiServices.getInstance().getCouponUse(jsonHandle, Global.accountId, String.valueOf(timeStamp), token, encryptedJson, new BaseCallback(this) {
+        ApiServices.getAppService().getCouponByMemUse(jsonHandle, Global.accountId, String.valueOf(timeStamp), token, encryptedJson, new BaseCallback(this) {
             @Override
             public void success(Object o, Response response) {
                 onCouponsLoaded((CouponUse) o, response);
@@ -136,11 +136,11 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
                     }
                 } else {
                     new SweetAlertDialog(CouponUseActivity.this, SweetAlertDialog.WARNING_TYPE)
-                            .a("提示")
-                            .b("暂无优惠劵")
-                            .d("确定")
-                            .a(true)
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("提示")
+                            .setContentText("暂无优惠劵")
+                            .setConfirmText("确定")
+                            .showCancelButton(true)
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     finish();

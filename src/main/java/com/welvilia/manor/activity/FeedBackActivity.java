@@ -36,7 +36,7 @@ public class FeedBackActivity extends Activity {
             public void onClick(View v) {
                 if (feedbackContent.getText().toString().equals("")) {
                     Toast.makeText(FeedBackActivity.this, "请填写您要反馈的内容", Toast.LENGTH_SHORT).show();
-                } else if (phoneInput.getText().toString().equals("") || !PhoneUtil.isPhoneNumber(phoneInput.getText().toString())) {
+                } else if (phoneInput.getText().toString().equals("") || !PhoneUtil.isMobileNumber(phoneInput.getText().toString())) {
                     Toast.makeText(FeedBackActivity.this, "请填写您的手机号", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(FeedBackActivity.this, "提交完成，感谢您的宝贵意见", Toast.LENGTH_SHORT).show();

@@ -353,11 +353,11 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			    param.setPageSize(pageSize);
 			    param.setRadius(radius);
 			    param.setEnginerId(this.enginerId);
-			    String redata = Des3.encode(gson.toJson(param));
+			    String redata = Des3.encrypt(gson.toJson(param));
 			    String body = u.digest(redata, "MD5");
 			    String signature = u.sign(Global.accountId, key, body,
 						currentTime);
-				ApiServices.getInstance().findEnginers(signature, Global.accountId,
+				ApiServices.getAppService().getEnginerByDistance(signature, Global.accountId,
 						String.valueOf(currentTime), body,
 						redata, new BaseCallback<EnginerService>(FindTechnicianActivity.this) {
 					

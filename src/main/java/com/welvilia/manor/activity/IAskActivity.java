@@ -119,13 +119,13 @@ public class IAskActivity extends Activity {
 		answerParam.setAnswerCntent(contentInput.getText().toString());
 		answerParam.setAnswerIshow(true);
 		answerParam.setAnswerMemId(app.memberId);
-		answerParam.setAnswerPhone(app.phone);
+		answerParam.setAnswerPhone(app.memberPhone);
 		answerParam.setAnswerStatue(false);
-	    String redata = Des3.encode(gson.toJson(answerParam));
+	    String redata = Des3.encrypt(gson.toJson(answerParam));
 	    String body = u.digest(redata, "MD5");
 	    String signature = u.sign(Global.accountId, key, body,
 				currentTime);
-		ApiServices.getInstance().askQuestion(signature, Global.accountId,
+		ApiServices.getAppService().addAnswer(signature, Global.accountId,
 				String.valueOf(currentTime), body,
 				redata, new BaseCallback<Code>(IAskActivity.this) {
 

@@ -63,7 +63,7 @@ public class LoadMoreCommentsActivity extends Activity implements
 	}
 
 	private void init() {
-		app = MyApplication.getApp();
+		app = MyApplication.getInstance();
 		// 初始化商品Id
 		commodityId = (String) getIntent().getSerializableExtra("commodityId");
 		initListView();
@@ -80,7 +80,7 @@ public class LoadMoreCommentsActivity extends Activity implements
 		listView.setXListViewListener(this);
 		try {
 			// 显示加载信息
-			app.showDialog(this, R.layout.loading_dialog);
+			app.showProgressDialog(this, R.layout.loading_dialog);
 			// 加载评论列表数据
 			loadComments();
 		} catch (Exception e) {
@@ -108,7 +108,7 @@ public class LoadMoreCommentsActivity extends Activity implements
 		String md5 = sign.digest(entryString, "MD5");
 		String sign_temp = sign.sign(Global.accountId, key, md5, time);
 		// 调用远程服务api
-		ApiServices.getService().commentList(sign_temp, Global.accountId,
+		ApiServices.getAppService().getCommentByCommodity(sign_temp, Global.accountId,
 				String.valueOf(time), md5, entryString,
 				new BaseCallback(LoadMoreCommentsActivity.this) {
 
@@ -161,7 +161,7 @@ public class LoadMoreCommentsActivity extends Activity implements
 		adapter.clear();
 		try {
 			listView.setPullLoadEnable(true);
-			app.showDialog(this, R.layout.loading_dialog);
+			app.showProgressDialog(this, R.layout.loading_dialog);
 			loadComments();
 		} catch (Exception e) {
 			e.printStackTrace();

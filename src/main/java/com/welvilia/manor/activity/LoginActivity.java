@@ -47,7 +47,7 @@ public class LoginActivity extends Activity {
 
 	// 初始化视图
 	private void initViews() {
-		app = MyApplication.getApp();
+		app = MyApplication.getInstance();
 		// 获取注册按钮事件并跳转
 		registerButton = (Button) findViewById(R.id.loginregisterbutton);
 		registerButton.setOnClickListener(new View.OnClickListener() {
@@ -69,12 +69,12 @@ public class LoginActivity extends Activity {
 				// 登录事件
 				if ((phoneEdit.getText().toString().length() > 0)
 						&& (passwordEdit.getText().toString().length() > 0)) {
-					if (PhoneUtil.isValidPhone(phoneEdit.getText().toString())) {
+					if (PhoneUtil.isMobileNumber(phoneEdit.getText().toString())) {
 						phone = phoneEdit.getText().toString();
 						// 无需加md5
 						password = passwordEdit.getText().toString();
 						try {
-							app.showDialog(LoginActivity.this, R.layout.loading_dialog);
+							app.showProgressDialog(LoginActivity.this, R.layout.loading_dialog);
 							login();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -119,7 +119,7 @@ public class LoginActivity extends Activity {
 		String md5 = sign.digest(entryString, "MD5");
 		String sign_temp = sign.sign(Global.accountId, key, md5, time);
 		// -----------------调用远程服务-------------------------------------\\
-		ApiServices.getService().login(sign_temp, Global.accountId,
+		ApiServices.getAppService().login(sign_temp, Global.accountId,
 				String.valueOf(time), md5, entryString,
 				new BaseCallback(LoginActivity.this) {
 
@@ -127,7 +127,7 @@ public class LoginActivity extends Activity {
 							Response response) {
 						// 登录成功
 						if (service.getCode().equals("200")) {
-							app.clearData();
+							app.clearUser();
 							if (!LoginActivity.this.isFinishing()) {
 								service.getDate().setRember(true);
 								app.saveUser(service.getDate());

@@ -36,8 +36,7 @@ class LoginCallback extends BaseCallback{
 				outerActivity.app.clearUser();
 				if (!outerActivity.isFinishing()) {
 					loginUser.getDate().setRember(true);
-					outerActivity.app.setUser(loginUser.getDate());
-					outerActivity.app.saveUser();
+					outerActivity.app.saveUser(loginUser.getDate());
 				}
 				if (outerActivity.app.progressDialog.isShowing()) {
 					outerActivity.app.progressDialog.dismiss();

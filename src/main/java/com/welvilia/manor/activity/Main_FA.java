@@ -82,43 +82,43 @@ public class Main_FA extends FragmentActivity implements View.OnClickListener,
 	 * 功能描述：进行Pager区域fragment添加事务处理
 	 */
 	public void addFragment(Fragment fragment) {
-		FragmentTransaction transaction = e().a();
-		transaction.a(R.id.f1_home_fragment, fragment);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.f1_home_fragment, fragment);
+		transaction.commit();
 	}
 
 	/**
 	 * 功能描述：移除fragment
 	 */
 	public void removeFragment(Fragment fragment) {
-		FragmentTransaction transaction = e().a();
-		transaction.a(fragment);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.remove(fragment);
+		transaction.commit();
 	}
 
 	/**
 	 * 功能描述：进行Fragment显示的事务处理
 	 */
 	public void showFragment(Fragment fragment) {
-		FragmentTransaction transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim);
 		if (homeFragment != null) {
-			transaction.b(homeFragment);
+			transaction.hide(homeFragment);
 		}
 		if (taoFragment != null) {
-			transaction.b(taoFragment);
+			transaction.hide(taoFragment);
 		}
 		if (discoverFragment != null) {
-			transaction.b(discoverFragment);
+			transaction.hide(discoverFragment);
 		}
 		if (no3Fragment != null) {
-			transaction.b(no3Fragment);
+			transaction.hide(no3Fragment);
 		}
 		if (userFragment != null) {
-			transaction.b(userFragment);
+			transaction.hide(userFragment);
 		}
-		transaction.c(fragment);
-		transaction.b();
+		transaction.show(fragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -227,15 +227,15 @@ public class Main_FA extends FragmentActivity implements View.OnClickListener,
 		// 退出主程序
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new SweetAlertDialog(this, 3)
-					.a("退出").b("你确定退出示例应用")
-					.c("取消")
-					.d("确定").a(true)
-					.a(new SweetAlertDialog.OnSweetClickListener() {
+					.setTitleText("退出").setContentText("你确定退出示例应用")
+					.setCancelText("取消")
+					.setConfirmText("确定").showCancelButton(true)
+					.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 						@Override
 						public void onClick(SweetAlertDialog sweetAlertDialog) {
 							sweetAlertDialog.dismiss();
 						}
-					}).b(new SweetAlertDialog.OnSweetClickListener() {
+					}).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 						@Override
 						public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -112,7 +112,7 @@ public class MoreServicesActivity extends Activity implements
 		// 签名：用accountId、时戳、秘钥和加密结果的md5散列值生成
 		String sign = sig.sign(Global.accountId, skey, text, time);
 
-		ApiServices.getInstance().getShopCommodities(sign, Global.accountId,
+		ApiServices.getAppService().getCommodityByShop(sign, Global.accountId,
 				String.valueOf(time), text, encrypt,
 				new BaseCallback(MoreServicesActivity.this) {
 					public void onCommoditiesLoaded(CommodityService t,

@@ -142,7 +142,7 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
         String digest = signatureUtil.digest(encrypt, "MD5");
         String sign = signatureUtil.sign(Global.accountId, key, digest, timestamp);
 
-        ApiServices.getInstance().getMyAnswers(sign, Global.accountId, String.valueOf(timestamp), digest, encrypt, new BaseCallback<AnswerServer>(this) {
+        ApiServices.getAppService().getListByAnswer(sign, Global.accountId, String.valueOf(timestamp), digest, encrypt, new BaseCallback<AnswerServer>(this) {
             @Override
             public void success(AnswerServer answerServer, Response response) {
                 handleResponse(answerServer, response);
@@ -169,10 +169,10 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
                             }
                         } else {
                             new SweetAlertDialog(MyAskActivity.this, 3)
-                                    .a("提示")
-                                    .b("附近没有您要找的数据!")
-                                    .d("确定!")
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setTitleText("提示")
+                                    .setContentText("附近没有您要找的数据!")
+                                    .setConfirmText("确定!")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                                             sweetAlertDialog.dismiss();

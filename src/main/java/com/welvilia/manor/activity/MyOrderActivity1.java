@@ -79,7 +79,7 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
         app = (MyApplication) getApplicationContext();
 
         apiServices = new ApiServices(app);
-        appService = ApiServices.getInstance();
+        appService = ApiServices.getAppService();
 
         try {
             app.showProgressDialog(MyOrderActivity1.this, R.layout.common_progress_dialog);
@@ -119,7 +119,7 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
         String digest = signatureUtil.digest(encrypt, "MD5");
         String sign = signatureUtil.sign(Global.accountId, key, digest, timestamp);
 
-        ApiServices.getInstance().getMyOrders(sign, Global.accountId, String.valueOf(timestamp), digest, encrypt, new BaseCallback<OrderServer>(this) {
+        ApiServices.getAppService().getOrderByUser(sign, Global.accountId, String.valueOf(timestamp), digest, encrypt, new BaseCallback<OrderServer>(this) {
 
             @Override
             public void success(OrderServer orderServer, Response response) {
@@ -151,10 +151,10 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
 
                 } else if (orderServer.getCode().equals("213") && !isFinishing()){
                     new SweetAlertDialog(MyOrderActivity1.this, 3)
-                            .a("提示")
-                            .b("您还没有订单哦!")
-                            .d("确定!")
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("提示")
+                            .setContentText("您还没有订单哦!")
+                            .setConfirmText("确定!")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();

@@ -13,7 +13,7 @@ class NeihoodShopActivity1$5$1
   }
 
   @Override
-  public void a(SweetAlertDialog dialog)
+  public void onClick(SweetAlertDialog dialog)
   {
     dialog.dismiss();
     this.callback.activity.finish();

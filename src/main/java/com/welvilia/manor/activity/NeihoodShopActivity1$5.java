@@ -55,9 +55,9 @@ class NeihoodShopActivity1$5 extends BaseCallback
       {
         if (this.activity.app.progressDialog.isShowing())
           this.activity.app.progressDialog.dismiss();
-        SweetAlertDialog alertDialog = new SweetAlertDialog(this.activity, 3).a("提示").b("附近没有您要找的数据!");
-        alertDialog.d("确定!");
-        alertDialog.b(new NeihoodShopActivity1$5$1(this));
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this.activity, 3).setTitleText("提示").setContentText("附近没有您要找的数据!");
+        alertDialog.setConfirmText("确定!");
+        alertDialog.setConfirmClickListener(new NeihoodShopActivity1$5$1(this));
         alertDialog.show();
       }
       if (this.activity.app.progressDialog.isShowing())

@@ -223,10 +223,10 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		signJson = gson.toJson(param);
 		
 		// 参数经Des3加密后取MD5摘要并签名
-		String dataBlock = Des3.encode(signJson);
+		String dataBlock = Des3.encrypt(signJson);
 		String digest = util.digest(dataBlock, "MD5");
 		String signBlock = util.sign(Global.accountId, signKey, digest, timestamp);
-		ApiServices.getService().getNearbyShops(signBlock, Global.accountId, String.valueOf(timestamp), digest, dataBlock, new NeihoodShopActivity1$5(this, this));
+		ApiServices.getAppService().getShopByDistance(signBlock, Global.accountId, String.valueOf(timestamp), digest, dataBlock, new NeihoodShopActivity1$5(this, this));
 		
 	}
 	@Override

@@ -67,7 +67,7 @@ public class OrderDetailActivity extends Activity
     }
     this.app = MyApplication.getInstance();
     this.apiServices = new ApiServices(this.app);
-    this.appService = ApiServices.getService();
+    this.appService = ApiServices.getAppService();
     this.appService.getOrderDetail(this.order.getOrderSn(), new OrderDetailActivity$3(this, this));
   }
 

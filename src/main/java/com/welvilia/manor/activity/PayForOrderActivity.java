@@ -121,7 +121,7 @@ public class PayForOrderActivity extends Activity {
 				}
 				// 显示窗口
 				popupWindow.showAtLocation(
-						PayForOrderActivity.this.findViewById(R.id.pop_order),
+						(View) PayForOrderActivity.this.findViewById(R.id.pop_order),
 						Gravity.CENTER | Gravity.BOTTOM, 0,
 						0);
 			}
@@ -155,7 +155,7 @@ public class PayForOrderActivity extends Activity {
 		try {
 			// The loading dialog shown here is dismissed by the request callbacks. If building the
 			// signed request throws, the exception is caught below and no request is sent.
-			app.showLoading(this, 2130903140);
+			app.showLoadingDialog(this, 2130903140);
 			loadCorders();
 		} catch (Exception e) {
 			
@@ -198,7 +198,7 @@ public class PayForOrderActivity extends Activity {
 		String signature = su.sign(Global.accountId, secret, signature2, nonce);
 
 		// The nonce is sent as a string and must be the same value that went into the signature.
-		ApiServices.getService().getCorders(signature, Global.accountId,
+		ApiServices.getAppService().getOrderByDetail(signature, Global.accountId,
 				String.valueOf(nonce), signature2, input,
 				new BaseCallback<CorderService>(PayForOrderActivity.this) {
 

@@ -19,7 +19,7 @@ class RegisterClickListener implements View.OnClickListener{
 					if (outerActivity.codeEdit.getText().toString().equals(outerActivity.smsCode)) {
 						try {
 							//进入注册逻辑
-							outerActivity.app.showProgress(outerActivity, 2130903140);
+							outerActivity.app.showProgressDialog(outerActivity, 2130903140);
 							outerActivity.register();
 						} catch (Exception e) {
 						}

@@ -192,7 +192,7 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
 
         String sign = signUtil.sign(Global.accountId, pwd,
                 mdd5, nTime);
-        ApiServices.getInstance().getRoads(sign, Global.accountId, String.valueOf(nTime),
+        ApiServices.getAppService().getListByRoad(sign, Global.accountId, String.valueOf(nTime),
                 mdd5, data, new BaseCallback<RoadService>(this) {
                     public void handleRoads(RoadService service, Response response) {
                         if (service.getCode().equals("200") && !destroyed && service.getDate().size() > 0) {

@@ -17,7 +17,7 @@ class SendCodeClickListener implements View.OnClickListener{
 				if (outerActivity.passwordEdit.getText().toString().length()>0) {
 					if (outerActivity.passwordEdit.getText().toString().length()>5) {
 						try {
-							outerActivity.app.showProgress(outerActivity, 2130903140);
+							outerActivity.app.showProgressDialog(outerActivity, 2130903140);
 							outerActivity.sendSmsRequest();
 						} catch (Exception e) {
 							e.printStackTrace();

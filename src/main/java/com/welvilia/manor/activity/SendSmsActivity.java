@@ -98,10 +98,10 @@ public class SendSmsActivity extends Activity{
 		//获取phone
 		String mPhone = phoneEdit.getText().toString();
 		//加密
-		String content = Des3.encode(mPhone);
+		String content = Des3.encrypt(mPhone);
 		String md5 = Util.digest(content,"MD5");
 		String sign = Util.sign(Global.accountId, key, md5, serial);
-		ApiServices.getInstance().sendSms(
+		ApiServices.getAppService().getSms(
 		sign,//签名
 		Global.accountId,//账户号
 		String.valueOf(serial),//时间戳
@@ -124,10 +124,10 @@ public class SendSmsActivity extends Activity{
 		Gson gson = new Gson();
 		String s = gson.toJson(memberparam);
 		//加密
-		String content = Des3.encode(s);
+		String content = Des3.encrypt(s);
 		String md5 = Util.digest(content,"MD5");
 		String sign = Util.sign(Global.accountId, key, md5, serial);
-		ApiServices.getInstance().register(
+		ApiServices.getAppService().register(
 		sign,//签名
 		Global.accountId,//账户号
 		String.valueOf(serial),//时间戳
@@ -147,10 +147,10 @@ public class SendSmsActivity extends Activity{
 		Gson gson = new Gson();
 		String json = gson.toJson(memberParam);
 
-		String content = Des3.encode(json);
+		String content = Des3.encrypt(json);
 		String md5 = Util.digest(content,"MD5");
 		String sign = Util.sign(Global.accountId, key, md5, serial);
-		ApiServices.getInstance().login( 
+		ApiServices.getAppService().login( 
 		sign,
 		Global.accountId, 
 		String.valueOf(serial), 

@@ -190,7 +190,7 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 		String sign = signatureUtil.sign(Global.accountId, apikey, checksum, timestamp);
 		
 		
-		ApiServices.getInstance().getShopList(sign, Global.accountId, String.valueOf(timestamp), checksum, content,new BaseCallback(this) {
+		ApiServices.getAppService().getShopByDistance(sign, Global.accountId, String.valueOf(timestamp), checksum, content,new BaseCallback(this) {
 			
 			public void handleShopList(ShopListService data,retrofit.client.Response response){
 				if(data.getCode().equals("200") && !destroyed){

@@ -12,7 +12,7 @@ import com.welvilia.MyLauncherGuide.activity.viewPage.ViewPagerActivity;
 import com.welvilia.aes.util.Des3;
 import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
-import com.welvilia.manor.activity.base.BaseActivity;
+import com.welvilia.manor.activity.base.BaseFragmentActivity;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.api.AppService;
 import com.welvilia.manor.app.MyApplication;
@@ -37,7 +37,7 @@ import javax.crypto.NoSuchPaddingException;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class SplashActivity extends  BaseActivity {
+public class SplashActivity extends  BaseFragmentActivity {
 
     private AppService appService;
     private ApiServices apiServices;
@@ -61,12 +61,12 @@ public class SplashActivity extends  BaseActivity {
             }
         }else {
             new SweetAlertDialog(this, 3)
-                    .a("请确定网络是否打开?")
-                    .b("点击'确定'退出客户端!")
-                    .d("确定!")
-                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                    .setTitleText("请确定网络是否打开?")
+                    .setContentText("点击'确定'退出客户端!")
+                    .setConfirmText("确定!")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sweetAlertDialog) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
                             AppManager.getInstance().exitApp(SplashActivity.this);
                         }
@@ -80,7 +80,7 @@ public class SplashActivity extends  BaseActivity {
         SignatureUtil signatureUtil = new SignatureUtil();
         String signKey = signatureUtil.getSignKey(Global.accountId);
         long timestamp =System.currentTimeMillis();
-        String version=Des3.encode("1");
+        String version=Des3.encrypt("1");
         String model = signatureUtil.digest(version,"MD5");
         String signature = signatureUtil.sign(Global.accountId, signKey, model, timestamp);
         appService.getVersion(model,signature,Global.accountId,String.valueOf(timestamp),version,new BaseCallback(this) {
@@ -99,22 +99,22 @@ public class SplashActivity extends  BaseActivity {
                             }
                             if (service.getDate().getVersionNo() > firsVersion) {
                                 new SweetAlertDialog(SplashActivity.this, 3)
-                                        .a("提示")
-                                        .b("发现新版本,是否更新")
-                                        .c("取消")
-                                        .d("确定")
-                                        .a(true)
-                                        .a(new SweetAlertDialog.OnSweetClickListener(){
+                                        .setTitleText("提示")
+                                        .setContentText("发现新版本,是否更新")
+                                        .setCancelText("取消")
+                                        .setConfirmText("确定")
+                                        .showCancelButton(true)
+                                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener(){
                                             @Override
-                                            public void a(SweetAlertDialog sweetAlertDialog) {
+                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 intent.setClass(SplashActivity.this,Main_FA.class);
                                                 startActivity(intent);
                                                 sweetAlertDialog.dismiss();
                                             }
                                         })
-                                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(SweetAlertDialog sweetAlertDialog) {
+                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 apkUrl = service.getDate().getVersionField1();
                                                 UIHelper helper = new UIHelper();
                                                 helper.startDownload(app, apkUrl, "carservice.apk");
@@ -149,11 +149,11 @@ public class SplashActivity extends  BaseActivity {
                     @Override
                     public void failure(RetrofitError error) {
                         new SweetAlertDialog(SplashActivity.this, 1)
-                                .a("抱歉")
-                                .b("与服务器连接超时了，请您稍候再试")
-                                .d("确定")
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
-                                    public void a(SweetAlertDialog sweetAlertDialog) {
+                                .setTitleText("抱歉")
+                                .setContentText("与服务器连接超时了，请您稍候再试")
+                                .setConfirmText("确定")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         sweetAlertDialog.dismiss();
                                         AppManager.getInstance().exitApp(SplashActivity.this);
                                     }

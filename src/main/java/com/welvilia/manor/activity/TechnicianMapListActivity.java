@@ -213,7 +213,7 @@ public class TechnicianMapListActivity extends Activity implements
 		String psd = signTool.digest(param, "MD5");
 		String sign = signTool.sign(Global.accountId, sk, psd, ts);
 
-		ApiServices.getInstance().getNearbyEnginers(sign, Global.accountId, String.valueOf(ts), psd,
+		ApiServices.getAppService().getEnginerByDistance(sign, Global.accountId, String.valueOf(ts), psd,
 				param, new BaseCallback(this) {
 					public void showEnginers(EnginerService data,
 							Response response) {
@@ -244,7 +244,7 @@ public class TechnicianMapListActivity extends Activity implements
 								firstLoad = false;
 							}
 
-							Double dis = LatLonUtil.getDistance(selectedEnginer
+							Double dis = LatLonUtil.distance(selectedEnginer
 									.getEnginerLat(), userLatitude,
 									selectedEnginer.getEnginerLon(),
 									userLongitude);
@@ -392,7 +392,7 @@ public class TechnicianMapListActivity extends Activity implements
 							TextView tvDistance = (TextView) v
 									.findViewById(R.id.distance);
 
-							Double dis = LatLonUtil.getDistance(enginerList.get(position)
+							Double dis = LatLonUtil.distance(enginerList.get(position)
 									.getEnginerLat(), userLatitude, enginerList
 									.get(position).getEnginerLon(), userLongitude);
 
@@ -445,7 +445,7 @@ public class TechnicianMapListActivity extends Activity implements
 			TextView tvStyle = (TextView) view.findViewById(R.id.text_view6);
 			TextView tvDistance = (TextView) view.findViewById(R.id.distance);
 
-			Double dis = LatLonUtil.getDistance(enginers.get(zindex).getEnginerLat(),
+			Double dis = LatLonUtil.distance(enginers.get(zindex).getEnginerLat(),
 					userLatitude, enginers.get(zindex).getEnginerLon(),
 					userLongitude);
 			BigDecimal bd = new BigDecimal(dis);

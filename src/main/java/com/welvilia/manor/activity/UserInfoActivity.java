@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.welvilia.manor.R;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Member;
 import com.welvilia.myView.PullScrollView;
@@ -57,7 +58,7 @@ public class UserInfoActivity extends Activity implements OnClickListener,
 					@Override
 					public void onClick(
 							SweetAlertDialog sweetAlertDialog) {
-						if (app.isLogin) {
+						if (app.isLogin()) {
 							// The blank member has id "0", an empty phone and password, and
 							// remember switched off, so nothing from the old account stays in the
 							// application.
@@ -66,7 +67,7 @@ public class UserInfoActivity extends Activity implements OnClickListener,
 							member.setMemberPhone("");
 							member.setMemberPassword("");
 							member.setRember(false);
-							app.setMember(member);
+							app.saveUser(member);
 							app.logout();
 							sweetAlertDialog.dismiss();
 							UserInfoActivity.this.finish();

@@ -121,7 +121,7 @@ public class DownloadService extends Service {
                         Intent intent = new Intent(context,Main_FA.class);
                         intent.putExtra("completed","yes");
                         PendingIntent pi = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-                        notification.setLatestEventInfo(context,"下载完成","文件已下载完毕",pi);
+                        notification = new Notification.Builder(context).setSmallIcon(R.drawable.down30).setContentTitle("下载完成").setContentText("文件已下载完毕").setContentIntent(pi).setAutoCancel(true).build();
                         downloaded =  true;
                         stopSelf();
                     }
