@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
@@ -150,6 +152,14 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 		option.setScanSpan(span);
 		option.setIsNeedAddress(true);
 		locationClient.setLocOption(option);
+		locationClient.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation location) {
+				if (app.city != null) {
+					cityText.setText(app.city);
+				}
+			}
+		});
 		locationClient.start();
 	}
 

@@ -1,0 +1,48 @@
+package com.welvilia;
+
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.welvilia.aes.util.Des3;
+import com.welvilia.aes.util.SignatureUtil;
+import com.welvilia.manor.R;
+import com.welvilia.manor.activity.LoginActivity;
+import com.welvilia.manor.api.ApiServices;
+import com.welvilia.manor.callback.base.BaseCallback;
+import com.welvilia.model.param.Code;
+import com.welvilia.model.param.MemberParam;
+import com.welvilia.util.Global;
+
+import org.robolectric.Robolectric;
+
+import retrofit.client.Response;
+
+/** Registers a member with the stand-in backend and logs it in through LoginActivity. */
+public final class Members {
+	private Members() {
+	}
+
+	public static void logIn(String phone) throws Exception {
+		MemberParam member = new MemberParam();
+		member.setMemberPhone(phone);
+		member.setMemberPassword("secret1");
+		SignatureUtil util = new SignatureUtil();
+		long time = System.currentTimeMillis();
+		String message = Des3.encrypt(new Gson().toJson(member));
+		String md5 = util.digest(message, "MD5");
+		final boolean[] done = new boolean[1];
+		ApiServices.getAppService().register(util.sign(Global.accountId, util.getSignKey(Global.accountId), md5, time),
+				Global.accountId, String.valueOf(time), md5, message, new BaseCallback<Code>(null) {
+					@Override
+					public void success(Code code, Response response) {
+						done[0] = true;
+					}
+				});
+		Ui.until(() -> done[0]);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.loginphonenoedit)).setText(phone);
+		((EditText) login.findViewById(R.id.loginpasswordedit)).setText("secret1");
+		login.findViewById(R.id.loginbutton).performClick();
+		Ui.until(login::isFinishing);
+	}
+}
