@@ -92,7 +92,7 @@ public class Home_F1Test {
 		assertEquals(NeihoodShopActivity1.class.getName(), Ui.nextStarted().getComponent().getClassName());
 		main.findViewById(R.id.tv_beauty).performClick();
 		assertEquals(RoadRescueActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
-		com.welvilia.Members.logIn("13800000001");
+		com.welvilia.Screens.logIn("13800000001");
 		main.findViewById(R.id.tv_myorder).performClick();
 		assertEquals(MyOrderActivity1.class.getName(), Ui.nextStarted().getComponent().getClassName());
 	}

@@ -167,7 +167,7 @@ final class Store {
     synchronized CommodityTypeService childTypes(CommodityParam p) {
         List<CommodityType> hits = select(db.commodityTypes, t -> Objects.equals(t.getCommoditytypeParentId(), p.getCommoditytypeParentId()));
         hits.sort(Comparator.comparing(CommodityType::getCommoditytypeSort, Comparator.nullsLast(Comparator.naturalOrder())));
-        return reply(CommodityTypeService.class, "200", hits);
+        return hits.isEmpty() ? reply(CommodityTypeService.class, "213", null) : reply(CommodityTypeService.class, "200", hits);
     }
 
     /** A child type's commodities; an id no commodity carries is taken as a parent type (itself and its children). */

@@ -1,6 +1,9 @@
 package com.welvilia;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.welvilia.aes.util.Des3;
@@ -17,9 +20,9 @@ import org.robolectric.Robolectric;
 
 import retrofit.client.Response;
 
-/** Registers a member with the stand-in backend and logs it in through LoginActivity. */
-public final class Members {
-	private Members() {
+/** What tests of several screens share: logging a member in, reading a list's rows. */
+public final class Screens {
+	private Screens() {
 	}
 
 	public static void logIn(String phone) throws Exception {
@@ -44,5 +47,18 @@ public final class Members {
 		((EditText) login.findViewById(R.id.loginpasswordedit)).setText("secret1");
 		login.findViewById(R.id.loginbutton).performClick();
 		Ui.until(login::isFinishing);
+	}
+
+	/** Each row's texts of the given views, "a/b" per row, rows separated by " | " (headers and footers left out). */
+	public static String rows(ListView list, int... ids) {
+		StringBuilder shown = new StringBuilder();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			shown.append(shown.length() > 0 ? " | " : "");
+			for (int j = 0; j < ids.length; j++) {
+				shown.append(j > 0 ? "/" : "").append(((TextView) row.findViewById(ids[j])).getText());
+			}
+		}
+		return shown.toString();
 	}
 }
