@@ -1,5 +1,7 @@
 package com.welvilia;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.welvilia.aes.util.Des3;
 import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
 import com.welvilia.manor.activity.LoginActivity;
+import com.welvilia.manor.activity.Main_FA;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.model.param.Code;
@@ -60,5 +63,28 @@ public final class Screens {
 			}
 		}
 		return shown.toString();
+	}
+
+	/** Opens the app's main screen and waits for the location fix its home tab asks for. */
+	public static Main_FA located() throws InterruptedException {
+		Main_FA main = Robolectric.buildActivity(Main_FA.class).setup().get();
+		final TextView city = (TextView) main.findViewById(R.id.tv_city);
+		Ui.until(() -> "北京市".equals(city.getText().toString()));
+		return main;
+	}
+
+	/** Pulls the list down and lets go, as a finger does. */
+	public static void pullDown(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 30; y <= 600; y += 30) {
+			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+	}
+
+	/** Taps the list's "load more" footer. */
+	public static void loadMore(ListView list) {
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 	}
 }

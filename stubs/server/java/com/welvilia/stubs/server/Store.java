@@ -313,6 +313,7 @@ final class Store {
                 ("#".equals(c.getShopId()) || Objects.equals(c.getShopId(), p.getShopId()))
                 && ("#".equals(c.getCouponCommodtyType()) || Objects.equals(c.getCouponCommodtyType(), p.getCommodityType()))
                 && (p.getPricelimit() == null || nz(c.getCouponLimit()).compareTo(p.getPricelimit()) <= 0));
+        if (rows.isEmpty()) return reply(CouponUse.class, "213", null);
         return reply(CouponUse.class, "200", page(CouponUsePage.class, rows, p.getPage(), p.getPageSize()));
     }
 

@@ -1,0 +1,122 @@
+package com.welvilia.manor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.welvilia.Screens;
+import com.welvilia.Ui;
+import com.welvilia.manor.R;
+import com.welvilia.stubs.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopSortedActivityTest {
+	@Before
+	public void start() {
+		StubServer.start().reset();
+	}
+
+	private static String text(View screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static ShopSortedActivity open(String commodityId) throws InterruptedException {
+		final ShopSortedActivity shown = Robolectric.buildActivity(ShopSortedActivity.class,
+				new Intent().putExtra("commodityId", commodityId)).setup().get();
+		Ui.until(() -> ((TextView) shown.findViewById(R.id.sorted_name)).getText().length() > 0);
+		return shown;
+	}
+
+	@Test
+	public void commodityShowsItsShopAndNewestComments() throws Exception {
+		View screen = open("C17").getWindow().getDecorView();
+		assertEquals("精致全车洗 58.00元 78.00元 已售134单 前门快修服务站 北京市东城区前门东大街5号",
+				text(screen, R.id.sorted_name) + " " + text(screen, R.id.sorted_price) + " "
+						+ text(screen, R.id.sorted_old_price) + " " + text(screen, R.id.sorted_sale_num) + " "
+						+ text(screen, R.id.sorted_shop_name) + " " + text(screen, R.id.sorted_shop_address));
+		assertEquals(4.0f, ((RatingBar) screen.findViewById(R.id.sorted_shop_praise)).getRating(), 0.01f);
+		assertEquals("186********66/态度很好，推荐 | 158********55/性价比高", Screens.rows(
+				(ListView) screen.findViewById(R.id.sorted_comment_list), R.id.tv_name, R.id.tv_comment_content));
+	}
+
+	@Test
+	public void shopMapShowsTheShopAndOffersNavigationAndRoute() throws Exception {
+		Screens.located();
+		open("C1").findViewById(R.id.sorted_shop_layout).performClick();
+		CMapActivity map = Robolectric.buildActivity(CMapActivity.class, Ui.nextStarted()).setup().get();
+		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bMapView)).getMap();
+		assertEquals(39.918505, baiduMap.getOverlays().get(0).getPosition().latitude, 1e-9);
+		final View window = baiduMap.getInfoWindow().getView();
+		assertEquals("王府井精致洗车店 0.45km", text(window, R.id.score_shopName) + " " + text(window, R.id.score_shopDistance));
+		assertEquals(4.0f, ((RatingBar) window.findViewById(R.id.shopCommentScore)).getRating(), 0.01f);
+		Ui.until(() -> ((ImageView) window.findViewById(R.id.e_item_avatar)).getDrawable() != null);
+
+		map.findViewById(R.id.m_navigation).performClick();
+		assertEquals("请确定您已安装了百度地图", ShadowToast.getTextOfLatestToast());
+		map.findViewById(R.id.m_route).performClick();
+		Intent route = Ui.nextStarted();
+		assertEquals(RoutePlanActivity.class.getName(), route.getComponent().getClassName());
+		assertEquals(116.406638, route.getDoubleExtra("Lon", 0), 1e-9);
+		assertNotNull(Robolectric.buildActivity(RoutePlanActivity.class, route).setup().get());
+	}
+
+	@Test
+	public void allCommentsArePagedRefreshedAndMasked() throws Exception {
+		open("C1").findViewById(R.id.sorted_more_comments).performClick();
+		LoadMoreCommentsActivity more = Robolectric.buildActivity(LoadMoreCommentsActivity.class, Ui.nextStarted())
+				.setup().get();
+		final ListView list = (ListView) more.findViewById(R.id.commentxListView);
+		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		assertEquals("135********11", Screens.rows(list, R.id.tv_name).split(" \\| ")[0]);
+		Screens.loadMore(list);
+		Ui.until(() -> list.getAdapter().getCount() == 13);
+		Screens.pullDown(list);
+		Ui.until(() -> list.getAdapter().getCount() == 12);
+	}
+
+	@Test
+	public void pickedCouponIsShownOnTheCommodity() throws Exception {
+		Screens.logIn("13800000001");
+		ShopSortedActivity commodity = open("C1");
+		commodity.findViewById(R.id.sorted_coupon).performClick();
+		Intent pick = Ui.nextStarted();
+		CouponUseActivity coupons = Robolectric.buildActivity(CouponUseActivity.class, pick).setup().get();
+		final ListView list = (ListView) coupons.findViewById(R.id.listView);
+		Ui.until(() -> list.getAdapter() != null);
+		assertEquals("5.00元/(需最低消费0.00元) | 5.00元/(需最低消费0.00元) | 5.00元/(需最低消费20.00元)",
+				Screens.rows(list, R.id.tv_price, R.id.tv_coupon_limit));
+		shadowOf(list).performItemClick(3);
+		shadowOf(commodity).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+		assertEquals("优惠券: -5.00元  实付: 20.00元", text(commodity.getWindow().getDecorView(), R.id.sorted_coupon));
+	}
+
+	@Test
+	public void couponsNeedLoginAndNoneSaysSo() throws Exception {
+		open("C1").findViewById(R.id.sorted_coupon).performClick();
+		assertEquals(LoginActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
+		Screens.logIn("13800000077");
+		open("C1").findViewById(R.id.sorted_coupon).performClick();
+		CouponUseActivity coupons = Robolectric.buildActivity(CouponUseActivity.class, Ui.nextStarted()).setup().get();
+		Ui.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+		assertEquals("暂无优惠劵", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+				.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+	}
+}
