@@ -27,6 +27,7 @@ class CommentFrgment$1 extends BaseCallback<CommentService> {
    if (service.getCode().equals("200")) {
      if (service.getDate().getList().size() > 0) {
        this.frgment.comments.addAll(service.getDate().getList());
+       this.frgment.loadMoreButton.setText("加载更多评论");
        this.frgment.adapter = new Adapter_ListView_Comment(this.frgment.getActivity(), this.frgment.comments);
        this.frgment.listView.setAdapter(this.frgment.adapter);
      }

@@ -303,8 +303,7 @@ final class Store {
     // ---------------------------------------------------------------- coupons
 
     synchronized CouponServer couponsOfMember(CouponParam p) {
-        List<CouponMemAndCM> rows = holdings(p.getCouponmemMemId(),
-                c -> p.getType() <= 0 || c.getCouponType() == p.getType() || c.getCouponType() == 6);
+        List<CouponMemAndCM> rows = holdings(p.getCouponmemMemId(), c -> true);
         return reply(CouponServer.class, "200", page(CouponPage.class, rows, p.getPage(), p.getPageSize()));
     }
 
