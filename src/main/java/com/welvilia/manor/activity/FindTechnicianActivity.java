@@ -126,6 +126,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 						long arg3) {
+					page = 1;
 					switch (position) {
 					case 0:
 						enginerAdapter.clear();
@@ -138,7 +139,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 						break;
 					case 1:
 						enginerAdapter.clear();
-						radius = 5000;
+						radius = 2000;
 						try {
 							loadEnginers();
 						} catch (Exception e) {
@@ -147,7 +148,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 						break;
 					case 2:
 						enginerAdapter.clear();
-						radius = 10000;
+						radius = 5000;
 						try {
 							loadEnginers();
 						} catch (Exception e) {
@@ -156,7 +157,16 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 						break;
 					case 3:
 						enginerAdapter.clear();
-						radius = 15000;
+						radius = 10000;
+						try {
+							loadEnginers();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						break;
+					case 4:
+						enginerAdapter.clear();
+						radius = 20000;
 						try {
 							loadEnginers();
 						} catch (Exception e) {

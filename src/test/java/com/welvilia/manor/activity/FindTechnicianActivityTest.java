@@ -1,0 +1,93 @@
+package com.welvilia.manor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welvilia.Ui;
+import com.welvilia.manor.R;
+import com.welvilia.manor.app.MyApplication;
+import com.welvilia.model.param.Enginer;
+import com.welvilia.stubs.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTechnicianActivityTest {
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The technicians tab after the home tab's location fix, and its "找技师" entry. */
+	static Intent fromTechniciansTab(int entry) throws Exception {
+		StubServer.start().reset();
+		Main_FA main = Robolectric.buildActivity(Main_FA.class).setup().get();
+		Ui.until(() -> MyApplication.getInstance().latitude != 0);
+		main.findViewById(R.id.tab2).performClick();
+		Ui.until(() -> main.findViewById(entry) != null);
+		main.findViewById(entry).performClick();
+		return Ui.nextStarted();
+	}
+
+	@Test
+	public void nearestTechniciansPagedAndFilteredByTheDistanceNamed() throws Exception {
+		Intent intent = fromTechniciansTab(R.id.technician_findtechnician);
+		assertEquals(FindTechnicianActivity.class.getName(), intent.getComponent().getClassName());
+		FindTechnicianActivity screen = Robolectric.buildActivity(FindTechnicianActivity.class, intent).setup().get();
+		final ListView list = (ListView) screen.findViewById(R.id.lv_technician_list);
+		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);   // header, 10 rows, footer
+		ListAdapter rows = list.getAdapter();
+		View first = rows.getView(1, null, list);
+		assertEquals("张师傅", text(first, R.id.tv_name));
+		assertEquals("0.6km", text(first, R.id.tv_distance));
+		assertEquals("发动机维修", text(first, R.id.tv_engineer_skill));
+		assertEquals("12年", text(first, R.id.tv_engineer_years));
+		final ImageView image = (ImageView) first.findViewById(R.id.iv_engineer);
+		Ui.until(() -> image.getDrawable() != null);
+		double last = 0;
+		for (int i = 1; i <= 10; i++) {
+			double km = Double.parseDouble(text(rows.getView(i, null, list), R.id.tv_distance).replace("km", ""));
+			assertTrue(km >= last);
+			last = km;
+		}
+
+		rows.getView(rows.getCount() - 1, null, list).performClick();   // the footer: load more
+		Ui.until(() -> list.getAdapter().getCount() == 14);
+		long t = SystemClock.uptimeMillis();   // pull down: page 1 again
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 30; y <= 600; y += 30)
+			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Ui.until(() -> list.getAdapter().getCount() == 12);
+		rows.getView(rows.getCount() - 1, null, list).performClick();
+		Ui.until(() -> list.getAdapter().getCount() == 14);
+
+		int[] counts = {10, 2, 5, 7, 10};
+		String[] labels = {"全部", "2km", "5km", "10km", "20km"};
+		for (int i = 0; i < labels.length; i++) {
+			screen.findViewById(R.id.tv_distance).performClick();
+			ListView popup = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_category);
+			popup.performItemClick(null, i, i);
+			final int count = counts[i] + 2;
+			Ui.until(() -> list.getAdapter().getCount() == count);
+			assertEquals(labels[i], ((TextView) screen.findViewById(R.id.tv_distance)).getText().toString());
+		}
+
+		list.performItemClick(null, 2, 2);
+		Intent detail = Ui.nextStarted();
+		assertEquals(TechnicianDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("李师傅", ((Enginer) detail.getSerializableExtra("enginer")).getEnginerName());
+	}
+}
