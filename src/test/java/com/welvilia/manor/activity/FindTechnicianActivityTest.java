@@ -64,7 +64,7 @@ public class FindTechnicianActivityTest {
 		}
 
 		rows.getView(rows.getCount() - 1, null, list).performClick();   // the footer: load more
-		Ui.until(() -> list.getAdapter().getCount() == 14);
+		Ui.until(() -> list.getAdapter().getCount() == 15);
 		long t = SystemClock.uptimeMillis();   // pull down: page 1 again
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		for (int y = 30; y <= 600; y += 30)
@@ -72,9 +72,9 @@ public class FindTechnicianActivityTest {
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
 		Ui.until(() -> list.getAdapter().getCount() == 12);
 		rows.getView(rows.getCount() - 1, null, list).performClick();
-		Ui.until(() -> list.getAdapter().getCount() == 14);
+		Ui.until(() -> list.getAdapter().getCount() == 15);
 
-		int[] counts = {10, 2, 5, 7, 10};
+		int[] counts = {10, 3, 6, 8, 10};
 		String[] labels = {"全部", "2km", "5km", "10km", "20km"};
 		for (int i = 0; i < labels.length; i++) {
 			screen.findViewById(R.id.tv_distance).performClick();
@@ -85,9 +85,9 @@ public class FindTechnicianActivityTest {
 			assertEquals(labels[i], ((TextView) screen.findViewById(R.id.tv_distance)).getText().toString());
 		}
 
-		list.performItemClick(null, 2, 2);
+		list.performItemClick(null, 1, 1);
 		Intent detail = Ui.nextStarted();
 		assertEquals(TechnicianDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("李师傅", ((Enginer) detail.getSerializableExtra("enginer")).getEnginerName());
+		assertEquals("张师傅", ((Enginer) detail.getSerializableExtra("enginer")).getEnginerName());
 	}
 }
