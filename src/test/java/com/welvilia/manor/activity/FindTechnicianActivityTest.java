@@ -30,20 +30,20 @@ public class FindTechnicianActivityTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** The technicians tab after the home tab's location fix, and its "找技师" entry. */
-	static Intent fromTechniciansTab(int entry) throws Exception {
+	/** Main_FA on the technicians tab, after the home tab's location fix. */
+	static Main_FA techniciansTab() throws Exception {
 		StubServer.start().reset();
 		Main_FA main = Robolectric.buildActivity(Main_FA.class).setup().get();
 		Ui.until(() -> MyApplication.getInstance().latitude != 0);
 		main.findViewById(R.id.tab2).performClick();
-		Ui.until(() -> main.findViewById(entry) != null);
-		main.findViewById(entry).performClick();
-		return Ui.nextStarted();
+		Ui.until(() -> main.findViewById(R.id.technician_i_ask) != null);
+		return main;
 	}
 
 	@Test
 	public void nearestTechniciansPagedAndFilteredByTheDistanceNamed() throws Exception {
-		Intent intent = fromTechniciansTab(R.id.technician_findtechnician);
+		techniciansTab().findViewById(R.id.technician_findtechnician).performClick();
+		Intent intent = Ui.nextStarted();
 		assertEquals(FindTechnicianActivity.class.getName(), intent.getComponent().getClassName());
 		FindTechnicianActivity screen = Robolectric.buildActivity(FindTechnicianActivity.class, intent).setup().get();
 		final ListView list = (ListView) screen.findViewById(R.id.lv_technician_list);
