@@ -64,7 +64,7 @@ public class IAskActivityTest {
 		((EditText) login.findViewById(R.id.loginphonenoedit)).setText(phone);
 		((EditText) login.findViewById(R.id.loginpasswordedit)).setText("secret1");
 		login.findViewById(R.id.loginbutton).performClick();
-		Ui.until(() -> MyApplication.getInstance().isLogin());
+		Ui.until(() -> MyApplication.getInstance().isLogin() && phone.equals(MyApplication.getInstance().memberPhone));
 	}
 
 	private static Answer stored(String memId, String phone) throws Exception {
