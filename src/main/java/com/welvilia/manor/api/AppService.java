@@ -39,7 +39,7 @@ public interface AppService {
 	 *            订单号
 	 */
 	@FormUrlEncoded
-	@POST("order/getOrderDetail.do")
+	@POST("/order/getOrderDetail.do")
 	void getOrderDetail(@Field("orderSn") String orderSn,
 			OrderDetailCallBack<OrderDetail> callBack);
 
