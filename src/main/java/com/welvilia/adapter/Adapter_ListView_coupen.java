@@ -51,6 +51,18 @@ public class Adapter_ListView_coupen extends BaseAdapter
 	}
 
 	@Override
+	public int getViewTypeCount()
+	{
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		return list.get(position).getCouponType() == 6 ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		Adapter_ListView_coupen$ViewHolder holder = null;

@@ -115,7 +115,7 @@ public class CouponActivity extends Activity implements XListView.IXListViewList
             if (app.loadingDialog.isShowing()) {
                 app.loadingDialog.dismiss();
             }
-            if (couponServer.getDate().equals(null)) {
+            if (coupons.isEmpty()) {
                 if (app.loadingDialog.isShowing()) {
                     app.loadingDialog.dismiss();
                 }
