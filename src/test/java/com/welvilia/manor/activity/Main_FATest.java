@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
+import com.welvilia.Ui;
 import com.welvilia.frgment.Discover_F;
 import com.welvilia.frgment.Home_F1;
 import com.welvilia.frgment.No3_F;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +47,11 @@ public class Main_FATest {
 	}
 
 	@Test
-	public void eachTabShowsItsFragmentAndIconAndBackAsksBeforeLeaving() {
+	public void eachTabShowsItsFragmentAndIconAndBackAsksBeforeLeaving() throws Exception {
 		StubServer.start().reset();
-		Main_FA main = Robolectric.buildActivity(Main_FA.class).setup().get();
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("isfirst3", false).commit();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Main_FA main = Robolectric.buildActivity(Main_FA.class, Ui.nextStarted()).setup().get();
 		for (int tab : new int[] { 1, 2, 3, 4, 0 }) {
 			main.findViewById(TABS[tab]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -67,5 +71,6 @@ public class Main_FATest {
 		main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
 		assertTrue(main.isFinishing());
+		assertTrue(splash.isFinishing());
 	}
 }

@@ -42,6 +42,11 @@ public class SplashActivityTest {
 		return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
 	}
 
+	private static String notificationTitle(Notification n) {
+		return ((TextView) n.contentView.apply(RuntimeEnvironment.getApplication(), null)
+				.findViewById(R.id.notificationTitle)).getText().toString();
+	}
+
 	private static void click(Dialog dialog, int button) {
 		dialog.findViewById(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -105,9 +110,15 @@ public class SplashActivityTest {
 				shadowOf(Looper.getMainLooper()).runOneTask();
 			}
 			Notification shown = shadowOf(nm).getNotification(0);
-			TextView text = (TextView) shown.contentView.apply(RuntimeEnvironment.getApplication(), null)
-					.findViewById(R.id.notificationTitle);
-			assertEquals("正在下载carservice.apk", text.getText().toString());
+			assertEquals("正在下载carservice.apk", notificationTitle(shown));
+			for (int i = 0; i < 500 && !notificationTitle(shown).endsWith("%)"); i++) {
+				if (shadowOf(Looper.getMainLooper()).isIdle()) {
+					Thread.sleep(10);
+				} else {
+					shadowOf(Looper.getMainLooper()).runOneTask();
+				}
+			}
+			assertTrue(notificationTitle(shown).matches("正在下载carservice.apk\\(\\d+%\\)"));
 
 			Intent install = Ui.nextStarted();
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
