@@ -14,10 +14,13 @@ import com.welvilia.manor.R;
 import com.welvilia.manor.activity.LoginActivity;
 import com.welvilia.manor.activity.Main_FA;
 import com.welvilia.manor.api.ApiServices;
+import com.welvilia.manor.app.MyApplication;
 import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.model.param.Code;
 import com.welvilia.model.param.MemberParam;
 import com.welvilia.util.Global;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 
@@ -28,28 +31,38 @@ public final class Screens {
 	private Screens() {
 	}
 
+	/** signature, timestamp, lol and message of a call, made as the app makes them. */
+	public static String[] signed(Object param) throws Exception {
+		SignatureUtil util = new SignatureUtil();
+		long time = System.currentTimeMillis();
+		String message = Des3.encrypt(new Gson().toJson(param)), lol = util.digest(message, "MD5");
+		return new String[] {util.sign(Global.accountId, util.getSignKey(Global.accountId), lol, time), String.valueOf(time), lol, message};
+	}
+
+	/** A callback that keeps the reply. */
+	public static <T> BaseCallback<T> into(final AtomicReference<T> reply) {
+		return new BaseCallback<T>(null) {
+			@Override
+			public void success(T t, Response response) {
+				reply.set(t);
+			}
+		};
+	}
+
+	/** Registers the phone at the backend and logs it in through the app's LoginActivity. */
 	public static void logIn(String phone) throws Exception {
 		MemberParam member = new MemberParam();
 		member.setMemberPhone(phone);
 		member.setMemberPassword("secret1");
-		SignatureUtil util = new SignatureUtil();
-		long time = System.currentTimeMillis();
-		String message = Des3.encrypt(new Gson().toJson(member));
-		String md5 = util.digest(message, "MD5");
-		final boolean[] done = new boolean[1];
-		ApiServices.getAppService().register(util.sign(Global.accountId, util.getSignKey(Global.accountId), md5, time),
-				Global.accountId, String.valueOf(time), md5, message, new BaseCallback<Code>(null) {
-					@Override
-					public void success(Code code, Response response) {
-						done[0] = true;
-					}
-				});
-		Ui.until(() -> done[0]);
+		AtomicReference<Code> registered = new AtomicReference<Code>();
+		String[] s = signed(member);
+		ApiServices.getAppService().register(s[0], Global.accountId, s[1], s[2], s[3], into(registered));
+		Ui.until(() -> registered.get() != null);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.loginphonenoedit)).setText(phone);
 		((EditText) login.findViewById(R.id.loginpasswordedit)).setText("secret1");
 		login.findViewById(R.id.loginbutton).performClick();
-		Ui.until(login::isFinishing);
+		Ui.until(() -> MyApplication.getInstance().isLogin() && phone.equals(MyApplication.getInstance().memberPhone));
 	}
 
 	/** Each row's texts of the given views, "a/b" per row, rows separated by " | " (headers and footers left out). */

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.manor.activity.CityLocationActivity;
@@ -92,7 +93,7 @@ public class Home_F1Test {
 		assertEquals(NeihoodShopActivity1.class.getName(), Ui.nextStarted().getComponent().getClassName());
 		main.findViewById(R.id.tv_beauty).performClick();
 		assertEquals(RoadRescueActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
-		com.welvilia.Screens.logIn("13800000001");
+		Screens.logIn("13800000001");
 		main.findViewById(R.id.tv_myorder).performClick();
 		assertEquals(MyOrderActivity1.class.getName(), Ui.nextStarted().getComponent().getClassName());
 	}

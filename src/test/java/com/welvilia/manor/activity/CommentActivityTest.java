@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
@@ -37,11 +38,11 @@ public class CommentActivityTest {
 		param.setPage(1);
 		param.setPageSize(10);
 		AtomicReference<CommentService> reply = new AtomicReference<CommentService>();
-		String[] s = IAskActivityTest.signed(param);
+		String[] s = Screens.signed(param);
 		if (shopId != null)
-			ApiServices.getAppService().getCommentByShop(s[0], Global.accountId, s[1], s[2], s[3], IAskActivityTest.into(reply));
+			ApiServices.getAppService().getCommentByShop(s[0], Global.accountId, s[1], s[2], s[3], Screens.into(reply));
 		else
-			ApiServices.getAppService().getCommentByCommodity(s[0], Global.accountId, s[1], s[2], s[3], IAskActivityTest.into(reply));
+			ApiServices.getAppService().getCommentByCommodity(s[0], Global.accountId, s[1], s[2], s[3], Screens.into(reply));
 		Ui.until(() -> reply.get() != null);
 		return reply.get().getDate().getList().get(0);
 	}

@@ -7,19 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.welvilia.Screens;
 import com.welvilia.Ui;
-import com.welvilia.aes.util.Des3;
-import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
-import com.welvilia.manor.app.MyApplication;
-import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.model.param.Answer;
 import com.welvilia.model.param.AnswerParam;
 import com.welvilia.model.param.AnswerServer;
-import com.welvilia.model.param.Code;
-import com.welvilia.model.param.MemberParam;
 import com.welvilia.util.Global;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,43 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit.client.Response;
-
 @RunWith(RobolectricTestRunner.class)
 public class IAskActivityTest {
-	/** signature, timestamp, lol and message of a call, made as the app makes them. */
-	static String[] signed(Object param) throws Exception {
-		SignatureUtil util = new SignatureUtil();
-		long time = System.currentTimeMillis();
-		String message = Des3.encrypt(new Gson().toJson(param)), lol = util.digest(message, "MD5");
-		return new String[] {util.sign(Global.accountId, util.getSignKey(Global.accountId), lol, time), String.valueOf(time), lol, message};
-	}
-
-	static <T> BaseCallback<T> into(final AtomicReference<T> reply) {
-		return new BaseCallback<T>(null) {
-			@Override
-			public void success(T t, Response response) {
-				reply.set(t);
-			}
-		};
-	}
-
-	/** Registers the phone at the backend and logs it in through the app's LoginActivity. */
-	static void login(String phone) throws Exception {
-		MemberParam member = new MemberParam();
-		member.setMemberPhone(phone);
-		member.setMemberPassword("secret1");
-		AtomicReference<Code> registered = new AtomicReference<Code>();
-		String[] s = signed(member);
-		ApiServices.getAppService().register(s[0], Global.accountId, s[1], s[2], s[3], into(registered));
-		Ui.until(() -> registered.get() != null);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.loginphonenoedit)).setText(phone);
-		((EditText) login.findViewById(R.id.loginpasswordedit)).setText("secret1");
-		login.findViewById(R.id.loginbutton).performClick();
-		Ui.until(() -> MyApplication.getInstance().isLogin() && phone.equals(MyApplication.getInstance().memberPhone));
-	}
-
 	private static Answer stored(String memId, String phone) throws Exception {
 		AnswerParam param = new AnswerParam();
 		param.setAnswerMemId(memId);
@@ -74,8 +33,8 @@ public class IAskActivityTest {
 		param.setPage(1);
 		param.setPageSize(10);
 		AtomicReference<AnswerServer> reply = new AtomicReference<AnswerServer>();
-		String[] s = signed(param);
-		ApiServices.getAppService().getListByAnswer(s[0], Global.accountId, s[1], s[2], s[3], into(reply));
+		String[] s = Screens.signed(param);
+		ApiServices.getAppService().getListByAnswer(s[0], Global.accountId, s[1], s[2], s[3], Screens.into(reply));
 		Ui.until(() -> reply.get() != null);
 		return reply.get().getDate().getList().get(0);
 	}
@@ -85,7 +44,7 @@ public class IAskActivityTest {
 		Main_FA main = FindTechnicianActivityTest.techniciansTab();
 		main.findViewById(R.id.technician_i_ask).performClick();
 		assertEquals(LoginActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
-		login("13912340001");
+		Screens.logIn("13912340001");
 		main.findViewById(R.id.technician_i_ask).performClick();
 		Intent intent = Ui.nextStarted();
 		assertEquals(IAskActivity.class.getName(), intent.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
@@ -35,7 +36,7 @@ public class MyAskActivityTest {
 	@Test
 	public void myQuestionsNewestFirstPagedAndTheirReplies() throws Exception {
 		Main_FA main = FindTechnicianActivityTest.techniciansTab();
-		IAskActivityTest.login("13912340002");
+		Screens.logIn("13912340002");
 		main.findViewById(R.id.technician_myAsk_layout).performClick();
 		Intent intent = Ui.nextStarted();
 		assertEquals(MyAskActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,8 +53,8 @@ public class MyAskActivityTest {
 			answer.setAnswerMemId("M13912340002");
 			answer.setAnswerPhone("13912340002");
 			AtomicReference<Code> done = new AtomicReference<Code>();
-			String[] s = IAskActivityTest.signed(answer);
-			ApiServices.getAppService().addAnswer(s[0], Global.accountId, s[1], s[2], s[3], IAskActivityTest.into(done));
+			String[] s = Screens.signed(answer);
+			ApiServices.getAppService().addAnswer(s[0], Global.accountId, s[1], s[2], s[3], Screens.into(done));
 			Ui.until(() -> done.get() != null);
 		}
 		MyAskActivity screen = Robolectric.buildActivity(MyAskActivity.class, intent).setup().get();

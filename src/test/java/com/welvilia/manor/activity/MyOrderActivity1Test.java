@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.stubs.server.StubServer;
@@ -32,7 +33,7 @@ public class MyOrderActivity1Test {
 	static ActivityController<MyOrderActivity1> myOrders(String phone) throws Exception {
 		StubServer.start().reset();
 		Main_FA main = Robolectric.buildActivity(Main_FA.class).setup().get();
-		IAskActivityTest.login(phone);
+		Screens.logIn(phone);
 		main.findViewById(R.id.tv_myorder).performClick();
 		Intent intent = Ui.nextStarted();
 		assertEquals(MyOrderActivity1.class.getName(), intent.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.welvilia.manor.activity;
 
+import com.welvilia.Screens;
+
 import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +22,7 @@ public class PayForSucessActivityTest {
 	@Test
 	public void paidShowsTheShopAndCommodityAndItsCommentIsStored() throws Exception {
 		StubServer.start().reset();
-		IAskActivityTest.login("13800000001");
+		Screens.logIn("13800000001");
 		CommodityShop commodity = new CommodityShop();
 		commodity.setCommodityId("C1");
 		commodity.setCommodityName("标准洗车");

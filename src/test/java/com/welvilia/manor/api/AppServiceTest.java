@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.welvilia.aes.util.Des3;
-import com.welvilia.aes.util.SignatureUtil;
-import com.welvilia.manor.callback.base.BaseCallback;
+import com.welvilia.Screens;
 import com.welvilia.model.param.Code;
 import com.welvilia.model.param.MemberParam;
 import com.welvilia.model.param.MemberService;
@@ -28,25 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit.client.Response;
-
 /** The app's own ApiServices and AppService against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
-	private final SignatureUtil util = new SignatureUtil();
-	private String message, lol, signature, timestamp;
-
 	@Before
 	public void start() {
 		StubServer.start().reset();
-	}
-
-	private void sign(Object param) throws Exception {
-		long time = System.currentTimeMillis();
-		timestamp = String.valueOf(time);
-		message = Des3.encrypt(new Gson().toJson(param));
-		lol = util.digest(message, "MD5");
-		signature = util.sign(Global.accountId, util.getSignKey(Global.accountId), lol, time);
 	}
 
 	private static <T> T await(AtomicReference<T> reply) throws InterruptedException {
@@ -57,15 +41,6 @@ public class AppServiceTest {
 		return reply.get();
 	}
 
-	private static <T> BaseCallback<T> into(final AtomicReference<T> reply) {
-		return new BaseCallback<T>(null) {
-			@Override
-			public void success(T t, Response response) {
-				reply.set(t);
-			}
-		};
-	}
-
 	@Test
 	public void registerThenLoginWithThatPhone() throws Exception {
 		MemberParam member = new MemberParam();
@@ -74,25 +49,25 @@ public class AppServiceTest {
 		AppService service = ApiServices.getAppService();
 
 		AtomicReference<Code> registered = new AtomicReference<Code>();
-		sign(member);
-		service.register(signature, Global.accountId, timestamp, lol, message, into(registered));
+		String[] sRegistered = Screens.signed(member);
+		service.register(sRegistered[0], Global.accountId, sRegistered[1], sRegistered[2], sRegistered[3], Screens.into(registered));
 		assertEquals("200", await(registered).getCode());
 
 		AtomicReference<Code> again = new AtomicReference<Code>();
-		sign(member);
-		service.register(signature, Global.accountId, timestamp, lol, message, into(again));
+		String[] sAgain = Screens.signed(member);
+		service.register(sAgain[0], Global.accountId, sAgain[1], sAgain[2], sAgain[3], Screens.into(again));
 		assertEquals("203", await(again).getCode());
 
 		AtomicReference<MemberService> login = new AtomicReference<MemberService>();
-		sign(member);
-		service.login(signature, Global.accountId, timestamp, lol, message, into(login));
+		String[] sLogin = Screens.signed(member);
+		service.login(sLogin[0], Global.accountId, sLogin[1], sLogin[2], sLogin[3], Screens.into(login));
 		assertEquals("200", await(login).getCode());
 		assertEquals("13912345678", login.get().getDate().getMemberPhone());
 
 		member.setMemberPassword("wrong");
 		AtomicReference<MemberService> wrong = new AtomicReference<MemberService>();
-		sign(member);
-		service.login(signature, Global.accountId, timestamp, lol, message, into(wrong));
+		String[] sWrong = Screens.signed(member);
+		service.login(sWrong[0], Global.accountId, sWrong[1], sWrong[2], sWrong[3], Screens.into(wrong));
 		assertEquals("202", await(wrong).getCode());
 	}
 
@@ -106,8 +81,8 @@ public class AppServiceTest {
 		param.setPageSize(10);
 		param.setPage(1);
 		AtomicReference<ShopListService> first = new AtomicReference<ShopListService>();
-		sign(param);
-		ApiServices.getAppService().getShopByDistance(signature, Global.accountId, timestamp, lol, message, into(first));
+		String[] sFirst = Screens.signed(param);
+		ApiServices.getAppService().getShopByDistance(sFirst[0], Global.accountId, sFirst[1], sFirst[2], sFirst[3], Screens.into(first));
 		assertEquals("200", await(first).getCode());
 		assertEquals(10, first.get().getDate().getList().size());
 		assertTrue(first.get().getDate().getHasNextPage());
@@ -120,8 +95,8 @@ public class AppServiceTest {
 
 		param.setPage(2);
 		AtomicReference<ShopListService> second = new AtomicReference<ShopListService>();
-		sign(param);
-		ApiServices.getAppService().getShopByDistance(signature, Global.accountId, timestamp, lol, message, into(second));
+		String[] sSecond = Screens.signed(param);
+		ApiServices.getAppService().getShopByDistance(sSecond[0], Global.accountId, sSecond[1], sSecond[2], sSecond[3], Screens.into(second));
 		assertEquals(2, await(second).getDate().getList().size());
 		assertFalse(second.get().getDate().getHasNextPage());
 	}
