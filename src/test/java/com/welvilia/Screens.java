@@ -65,6 +65,11 @@ public final class Screens {
 		Ui.until(() -> MyApplication.getInstance().isLogin() && phone.equals(MyApplication.getInstance().memberPhone));
 	}
 
+	/** The text the view with this id shows. */
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	/** Each row's texts of the given views, "a/b" per row, rows separated by " | " (headers and footers left out). */
 	public static String rows(ListView list, int... ids) {
 		StringBuilder shown = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.welvilia.frgment;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class Tao_FTest {
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void featuredTechniciansOpenTheirDetailAndReviews() throws Exception {
 		StubServer.start().reset();

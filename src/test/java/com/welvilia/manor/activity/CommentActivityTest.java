@@ -1,6 +1,6 @@
 package com.welvilia.manor.activity;
 
-import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +68,7 @@ public class CommentActivityTest {
 		comment(order, "保养很细致");
 		assertEquals(View.GONE, order.findViewById(R.id.btn_comment).getVisibility());
 
-		Comment ofShop = newest("S2", null);
+		Comment ofShop = newest("2", null);
 		assertEquals("保养很细致", ofShop.getCommentContent());
 		assertEquals(4, ofShop.getCommentScore().intValue());
 		assertEquals("13800000001", ofShop.getCommentField1());

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTechnicianActivityTest {
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Main_FA on the technicians tab, after the home tab's location fix. */
 	static Main_FA techniciansTab() throws Exception {
 		StubServer.start().reset();

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +30,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAskActivityTest {
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void myQuestionsNewestFirstPagedAndTheirReplies() throws Exception {
 		Main_FA main = FindTechnicianActivityTest.techniciansTab();

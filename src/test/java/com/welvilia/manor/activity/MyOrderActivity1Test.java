@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -25,10 +26,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivity1Test {
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	/** "我的订单" of the home tab, the member logged in first; waits for the first page. */
 	static ActivityController<MyOrderActivity1> myOrders(String phone) throws Exception {
 		StubServer.start().reset();

@@ -1,6 +1,6 @@
 package com.welvilia.manor.activity;
 
-import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -44,5 +44,8 @@ public class OrderDetailActivityTest {
 		Intent shop = Ui.nextStarted();
 		assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals(2, shop.getSerializableExtra("id"));
+		// the shop page loads the shop by that id
+		final View page = Robolectric.buildActivity(ShopActivity.class, shop).setup().get().getWindow().getDecorView();
+		Ui.until(() -> text(page, R.id.shop_title).equals("东单汽车保养中心"));
 	}
 }

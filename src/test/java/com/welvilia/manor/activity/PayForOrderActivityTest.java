@@ -1,6 +1,6 @@
 package com.welvilia.manor.activity;
 
-import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +56,6 @@ public class PayForOrderActivityTest {
 		assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
 		assertEquals("NO20150600010", comment.getStringExtra("orderId"));
 		assertEquals("C9", comment.getStringExtra("commodity"));
-		assertEquals("S2", comment.getStringExtra("shopId"));
+		assertEquals("2", comment.getStringExtra("shopId"));
 	}
 }

@@ -2,7 +2,7 @@ package com.welvilia.manor.activity;
 
 import com.welvilia.Screens;
 
-import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class PayForSucessActivityTest {
 		CommodityShop commodity = new CommodityShop();
 		commodity.setCommodityId("C1");
 		commodity.setCommodityName("标准洗车");
-		commodity.setShopId("S1");
+		commodity.setShopId("1");
 		commodity.setShopName("王府井精致洗车店");
 		commodity.setShopAddress("北京市东城区王府井大街88号");
 		commodity.setShopTel("010-65550101");
@@ -43,6 +43,6 @@ public class PayForSucessActivityTest {
 		CommentActivityTest.comment(screen, "洗得很干净，很快");
 		assertEquals(View.GONE, screen.findViewById(R.id.btn_comment).getVisibility());
 		assertEquals("洗得很干净，很快", CommentActivityTest.newest(null, "C1").getCommentContent());
-		assertEquals("洗得很干净，很快", CommentActivityTest.newest("S1", null).getCommentContent());
+		assertEquals("洗得很干净，很快", CommentActivityTest.newest("1", null).getCommentContent());
 	}
 }

@@ -1,6 +1,6 @@
 package com.welvilia.manor.activity;
 
-import static com.welvilia.manor.activity.MyOrderActivity1Test.text;
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +36,6 @@ public class ShopActivityTest {
 	@Before
 	public void start() {
 		StubServer.start().reset();
-	}
-
-	private static String text(View screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** The nearest shop (王府井精致洗车店, S1) opened from the nearby list, its services shown. */
@@ -100,7 +97,7 @@ public class ShopActivityTest {
 
 	@Test
 	public void shopWithoutServicesSaysSo() throws Exception {
-		Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("id", "S12")).setup();
+		Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("id", "12")).setup();
 		Ui.until(() -> "这个商家尚未上架服务项目".equals(ShadowToast.getTextOfLatestToast()));
 	}
 

@@ -48,7 +48,7 @@ public class ShopMapListActivityTest {
 		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
 		Intent shop = Ui.nextStarted();
 		assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
-		assertEquals("S2", ((shopWithBLOBs) shop.getSerializableExtra("shop")).getShopId());
+		assertEquals("2", ((shopWithBLOBs) shop.getSerializableExtra("shop")).getShopId());
 
 		// a finger drags the map to 五棵松 and lifts
 		map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.904889, 116.253342)));

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +33,6 @@ public class ShopSortedActivityTest {
 	@Before
 	public void start() {
 		StubServer.start().reset();
-	}
-
-	private static String text(View screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static ShopSortedActivity open(String commodityId) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.welvilia.manor.activity;
 
+import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianMapListActivityTest {
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	private static String opened(BaiduMap map) throws Exception {
 		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
 		Intent detail = Ui.nextStarted();
