@@ -17,6 +17,7 @@ import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
+import com.welvilia.manor.api.Configs;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.model.param.COrder;
@@ -100,7 +101,7 @@ public class PayForOrderActivity extends Activity {
 		shopAddressView = (TextView) findViewById(R.id.tv_shop_addr);
 		priceView = (TextView) findViewById(R.id.tv_price);
 		shopImage = (ImageView) findViewById(R.id.img_shop);
-		bitmapLoader.display(shopImage, order.getShopImage());
+		bitmapLoader.display(shopImage, Configs.getConfig("image.host") + "/shop-app/uploadFiles/uploadImgs/" + order.getShopImage());
 		
 		shopAddressView.setText("商家地址:"+order.getShopAddress());
 		priceView.setText(order.getOrderPrice().toString()+"元");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.welvilia.Ui;
@@ -40,6 +41,8 @@ public class PayForOrderActivityTest {
 		assertEquals("订单编号:NO20150600010", text(root, R.id.tv_order_no));
 		assertEquals("下单时间:2015-06-28 09:10:00", text(root, R.id.tv_order_time));
 		assertEquals("未评论", text(root, R.id.tv_comment_state));
+		final ImageView shopImage = (ImageView) root.findViewById(R.id.img_shop);
+		Ui.until(() -> shopImage.getDrawable() != null);
 		ListView lines = (ListView) screen.findViewById(R.id.list_goods);
 		View second = lines.getAdapter().getView(1, null, lines);
 		assertEquals("全车检测", text(second, R.id.tv_goods_name));
