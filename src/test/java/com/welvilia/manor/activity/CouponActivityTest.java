@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.maxwin.view.XListView;
@@ -55,19 +53,13 @@ public class CouponActivityTest {
 		assertNull(shopOf(list, 0));
 		assertEquals("此券限使用于:\n王府井精致洗车店", shopOf(list, 4));
 
-		ListAdapter adapter = list.getAdapter();
-		adapter.getView(adapter.getCount() - 1, null, list).performClick();
+		Screens.loadMore(list);
 		Ui.until(() -> rows(list) == 12);
 		assertEquals("此券限使用于:\n东单汽车保养中心", shopOf(list, 10));
 		assertNull(shopOf(list, 11));
 
 		assertNull(shopOf(list, 0));
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 30; y <= 600; y += 30) {
-			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Screens.pullDown(list);
 		Ui.until(() -> rows(list) == 10);
 	}
 

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.manor.app.MyApplication;
@@ -60,15 +59,11 @@ public class FindTechnicianActivityTest {
 			last = km;
 		}
 
-		rows.getView(rows.getCount() - 1, null, list).performClick();   // the footer: load more
+		Screens.loadMore(list);
 		Ui.until(() -> list.getAdapter().getCount() == 15);
-		long t = SystemClock.uptimeMillis();   // pull down: page 1 again
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 30; y <= 600; y += 30)
-			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Screens.pullDown(list);   // page 1 again
 		Ui.until(() -> list.getAdapter().getCount() == 12);
-		rows.getView(rows.getCount() - 1, null, list).performClick();
+		Screens.loadMore(list);
 		Ui.until(() -> list.getAdapter().getCount() == 15);
 
 		int[] counts = {10, 3, 6, 8, 10};

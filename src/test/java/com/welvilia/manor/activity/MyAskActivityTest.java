@@ -60,7 +60,7 @@ public class MyAskActivityTest {
 		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);   // header, 10, footer
 		ListAdapter rows = list.getAdapter();
 		assertEquals("问题11", text(rows.getView(1, null, list), R.id.tv_ask_content));
-		rows.getView(rows.getCount() - 1, null, list).performClick();   // load more
+		Screens.loadMore(list);
 		Ui.until(() -> list.getAdapter().getCount() == 13);
 		assertEquals("问题1", text(rows.getView(11, null, list), R.id.tv_ask_content));
 

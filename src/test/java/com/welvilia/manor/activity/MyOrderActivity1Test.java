@@ -59,7 +59,7 @@ public class MyOrderActivity1Test {
 		final ImageView image = (ImageView) first.findViewById(R.id.img_shop);
 		Ui.until(() -> image.getDrawable() != null);
 
-		adapter.getView(adapter.getCount() - 1, null, list).performClick();   // load more
+		Screens.loadMore(list);
 		rows(screen, 12);
 		assertEquals("编号:NO20150600006", text(adapter.getView(12, null, list), R.id.tv_order_no));
 		controller.pause().stop().restart().start().resume();   // back from an order

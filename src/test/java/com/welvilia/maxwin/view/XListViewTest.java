@@ -3,9 +3,9 @@ package com.welvilia.maxwin.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
+
+import com.welvilia.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,7 @@ public class XListViewTest {
 		// one header row holds the position-1 the screens use
 		assertEquals(1, list.getHeaderViewsCount());
 
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 30; y <= 600; y += 30) {
-			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+		Screens.pullDown(list);
 		assertEquals("[refresh]", calls.toString());
 
 		list.stopRefresh();
