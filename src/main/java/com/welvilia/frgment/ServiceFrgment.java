@@ -217,6 +217,16 @@ public class ServiceFrgment extends Fragment {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return commodities.get(position).getCommodityTypeId().equals("#") ? 1 : 0;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = new ViewHolder();
             if(commodities.get(position).getCommodityTypeId().equals("#")) {

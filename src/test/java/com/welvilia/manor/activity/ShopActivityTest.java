@@ -62,9 +62,19 @@ public class ShopActivityTest {
 		ListView services = (ListView) shop.findViewById(R.id.shop_service_listview);
 		assertEquals("洗车 | 标准洗车 | 精洗套装 | 保养 | 机油机滤更换 | 维修 | 刹车片更换 | 套餐 | 洗车+打蜡套餐 | 美容 | 全车打蜡",
 				Screens.rows(services, R.id.shop_service_header_name));
-		tick(shop, 1);
-		tick(shop, 2);
-		assertEquals("已选2项  合计: 70.00元", text(shop.getWindow().getDecorView(), R.id.shop_total));
+		StringBuilder onScreen = new StringBuilder();
+		for (int row = 0; row < services.getChildCount(); row++) {
+			View child = services.getChildAt(row);
+			boolean box = child.findViewById(R.id.item_shop_service_checkbox).isShown();
+			onScreen.append(row > 0 ? " | " : "").append(text(child, R.id.shop_service_header_name)).append(" ")
+					.append(text(child, R.id.item_shop_service_price)).append(box ? " [ ]" : "");
+			if (box) {
+				tick(shop, row);
+			}
+		}
+		assertEquals("洗车  | 标准洗车 25.00元 [ ] | 精洗套装 45.00元 [ ] | 保养  | 机油机滤更换 298.00元 [ ] | 维修  | "
+				+ "刹车片更换 180.00元 [ ] | 套餐  | 洗车+打蜡套餐 158.00元 [ ] | 美容  | 全车打蜡 150.00元 [ ]", onScreen.toString());
+		assertEquals("已选6项  合计: 856.00元", text(shop.getWindow().getDecorView(), R.id.shop_total));
 		shadowOf(services).performItemClick(1);
 		ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, Ui.nextStarted()).setup().get();
 		assertEquals("标准洗车 25.00元", text(service.getWindow().getDecorView(), R.id.service_name) + " "
