@@ -89,20 +89,32 @@ public class ShopSortedActivityTest {
 		Ui.until(() -> list.getAdapter().getCount() == 12);
 	}
 
+	/** The coupon picker opened from the commodity: its list, and the picker. */
+	private static CouponUseActivity coupons(ShopSortedActivity commodity) throws InterruptedException {
+		commodity.findViewById(R.id.sorted_coupon).performClick();
+		CouponUseActivity coupons = Robolectric.buildActivity(CouponUseActivity.class, Ui.nextStarted()).setup().get();
+		final ListView list = (ListView) coupons.findViewById(R.id.listView);
+		Ui.until(() -> list.getAdapter() != null);
+		return coupons;
+	}
+
+	private static String offered(CouponUseActivity coupons) {
+		return Screens.rows((ListView) coupons.findViewById(R.id.listView), R.id.tv_price, R.id.tv_coupon_limit);
+	}
+
 	@Test
 	public void pickedCouponIsShownOnTheCommodity() throws Exception {
 		Screens.logIn("13800000001");
-		ShopSortedActivity commodity = open("C1");
-		commodity.findViewById(R.id.sorted_coupon).performClick();
-		Intent pick = Ui.nextStarted();
-		CouponUseActivity coupons = Robolectric.buildActivity(CouponUseActivity.class, pick).setup().get();
-		final ListView list = (ListView) coupons.findViewById(R.id.listView);
-		Ui.until(() -> list.getAdapter() != null);
-		assertEquals("5.00元/(需最低消费0.00元) | 5.00元/(需最低消费0.00元) | 5.00元/(需最低消费20.00元)",
-				Screens.rows(list, R.id.tv_price, R.id.tv_coupon_limit));
-		shadowOf(list).performItemClick(3);
-		shadowOf(commodity).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-		assertEquals("优惠券: -5.00元  实付: 20.00元", text(commodity.getWindow().getDecorView(), R.id.sorted_coupon));
+		ShopSortedActivity commodity = open("C7");   // 普通外观洗车 (11): the shop's 洗车 (1) coupon is offered
+		CouponUseActivity coupons = coupons(commodity);
+		assertEquals("5.00元/(需最低消费0.00元) | 5.00元/(需最低消费0.00元) | 5.00元/(需最低消费20.00元)", offered(coupons));
+		shadowOf((ListView) coupons.findViewById(R.id.listView)).performItemClick(3);
+		shadowOf(commodity).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(),
+				shadowOf(coupons).getResultIntent());
+		assertEquals("优惠券: -5.00元  实付: 15.00元", text(commodity.getWindow().getDecorView(), R.id.sorted_coupon));
+		// 玻璃镀晶 (62, 车辆美容): neither the shop's 洗车 nor its 保养 (3) coupon, only the general ones
+		assertEquals("5.00元/(需最低消费0.00元) | 5.00元/(需最低消费0.00元) | 10.00元/(需最低消费50.00元) | "
+				+ "20.00元/(需最低消费100.00元) | 10.00元/(需最低消费50.00元)", offered(coupons(open("C8"))));
 	}
 
 	@Test

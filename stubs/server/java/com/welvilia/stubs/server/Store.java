@@ -307,10 +307,14 @@ final class Store {
         return reply(CouponServer.class, "200", page(CouponPage.class, rows, p.getPage(), p.getPageSize()));
     }
 
+    /** A coupon of the commodity's type, or of that type's parent, is offered for it. */
     synchronized CouponUse couponsUsable(CouponParam p) {
+        CommodityType type = first(db.commodityTypes, t -> Objects.equals(t.getCommoditytypeId(), p.getCommodityType()));
+        String parent = type == null ? null : type.getCommoditytypeParentId();
         List<CouponMemAndCM> rows = holdings(p.getCouponmemMemId(), c ->
                 ("#".equals(c.getShopId()) || Objects.equals(c.getShopId(), p.getShopId()))
-                && ("#".equals(c.getCouponCommodtyType()) || Objects.equals(c.getCouponCommodtyType(), p.getCommodityType()))
+                && ("#".equals(c.getCouponCommodtyType()) || Objects.equals(c.getCouponCommodtyType(), p.getCommodityType())
+                        || Objects.equals(c.getCouponCommodtyType(), parent))
                 && (p.getPricelimit() == null || nz(c.getCouponLimit()).compareTo(p.getPricelimit()) <= 0));
         if (rows.isEmpty()) return reply(CouponUse.class, "213", null);
         return reply(CouponUse.class, "200", page(CouponUsePage.class, rows, p.getPage(), p.getPageSize()));
