@@ -14,6 +14,7 @@ import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
+import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Answer;
 import com.welvilia.model.param.Code;
 import com.welvilia.util.Global;
@@ -44,11 +45,12 @@ public class MyAskActivityTest {
 		dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
 		assertTrue(none.isFinishing());
 
+		Screens.logIn("13800000001");   // asked A1 and A2 before, and they have replies
 		for (int i = 1; i <= 11; i++) {
 			Answer answer = new Answer();
 			answer.setAnswerCntent("问题" + i);
-			answer.setAnswerMemId("M13912340002");
-			answer.setAnswerPhone("13912340002");
+			answer.setAnswerMemId("M13800000001");
+			answer.setAnswerPhone("13800000001");
 			AtomicReference<Code> done = new AtomicReference<Code>();
 			String[] s = Screens.signed(answer);
 			ApiServices.getAppService().addAnswer(s[0], Global.accountId, s[1], s[2], s[3], Screens.into(done));
@@ -61,15 +63,22 @@ public class MyAskActivityTest {
 		ListAdapter rows = list.getAdapter();
 		assertEquals("问题11", text(rows.getView(1, null, list), R.id.tv_ask_content));
 		Screens.loadMore(list);
-		Ui.until(() -> list.getAdapter().getCount() == 13);
-		assertEquals("问题1", text(rows.getView(11, null, list), R.id.tv_ask_content));
+		Ui.until(() -> list.getAdapter().getCount() == 15);
+		assertEquals("问题1 | 新车需要做漆面镀晶吗？平时洗车要注意什么？ | 发动机怠速时抖动，加速也没劲，是什么原因？",
+				Screens.rows(list, R.id.tv_ask_content).split(" \\| ", 11)[10]);
 
 		list.performItemClick(null, 11, 11);
 		Intent detail = Ui.nextStarted();
 		assertEquals(AskDetailsActivity.class.getName(), detail.getComponent().getClassName());
 		AskDetailsActivity asked = Robolectric.buildActivity(AskDetailsActivity.class, detail).setup().get();
 		assertEquals("问题1", text(asked.getWindow().getDecorView(), R.id.ask_content));
-		final ListView replies = (ListView) asked.findViewById(R.id.ask_reply_list);
+		Ui.until(() -> !MyApplication.getInstance().progressDialog.isShowing());   // the replies came
+		assertEquals(View.VISIBLE, asked.findViewById(R.id.ask_no_reply).getVisibility());
+		assertEquals(2, ((ListView) asked.findViewById(R.id.ask_reply_list)).getAdapter().getCount());   // header, footer
+
+		list.performItemClick(null, 13, 13);
+		AskDetailsActivity seeded = Robolectric.buildActivity(AskDetailsActivity.class, Ui.nextStarted()).setup().get();
+		final ListView replies = (ListView) seeded.findViewById(R.id.ask_reply_list);
 		Ui.until(() -> replies.getAdapter().getCount() == 5);   // header, R1-R3, footer
 		assertEquals("建议先检查火花塞和点火线圈。", text(replies.getAdapter().getView(1, null, replies), R.id.tv_reply_content));
 	}

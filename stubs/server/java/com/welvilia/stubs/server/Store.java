@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 /**
  * Every answer is computed here from the store and the request; the methods return the app's own reply classes.
- * Codes: 200 ok, 201/202/203/211/213 as the app tells them apart (see analysis/server-protocol.md), 400 bad request.
+ * Codes: 200 ok, 201/202/203/211/213 as the app tells them apart, 400 bad request.
  */
 final class Store {
     static final String SEED = "/stubserver/seed.json";
@@ -36,6 +36,7 @@ final class Store {
         public List<Order> orders = new ArrayList<>();
         public List<COrder> orderLines = new ArrayList<>();
         public List<Comment> comments = new ArrayList<>();
+        public List<Answer> answers = new ArrayList<>();
         public List<AnswerRePly> replies = new ArrayList<>();
         public List<Coupon> coupons = new ArrayList<>();
         public List<CouponMem> couponHoldings = new ArrayList<>();
@@ -48,8 +49,6 @@ final class Store {
     private final String host;
     private final Seed db;
     private final Map<String, Member> members = new LinkedHashMap<>();   // by phone
-    private final Map<String, String> smsCodes = new HashMap<>();        // phone -> last code issued
-    private final List<Answer> answers = new ArrayList<>();
     private final Random random = new SecureRandom();
     private int commentSeq, answerSeq, versionSeq;
 
@@ -64,6 +63,7 @@ final class Store {
         }
         commentSeq = maxSeq(db.comments, Comment::getCommentId);
         versionSeq = maxSeq(db.versions, Version::getVersionId);
+        answerSeq = maxSeq(db.answers, Answer::getAnswerId);
     }
 
     // ---------------------------------------------------------------- members
@@ -112,7 +112,7 @@ final class Store {
         if (phone == null) { r.setCode("400"); return r; }
         if (members.containsKey(phone)) { r.setCode("211"); return r; }
         String code = String.format("%06d", random.nextInt(1_000_000));
-        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);   // the stand-in's SMS gateway: whoever runs it reads it here
         r.setCode("200");
         r.setSmsCode(code);
         return r;
@@ -246,13 +246,13 @@ final class Store {
         a.setAnswerId("A" + (++answerSeq));
         a.setAnswerTime(now());
         if (a.getAnswerIshow() == null) a.setAnswerIshow(true);
-        answers.add(a);
+        db.answers.add(a);
         return code("200");
     }
 
     synchronized AnswerServer answersOfMember(AnswerParam p) {
         String memId = trim(p.getAnswerMemId()), phone = trim(p.getAnswerPhone());
-        List<Answer> hits = select(answers, a -> memId != null ? memId.equals(a.getAnswerMemId())
+        List<Answer> hits = select(db.answers, a -> memId != null ? memId.equals(a.getAnswerMemId())
                 : phone != null && phone.equals(a.getAnswerPhone()));
         return reply(AnswerServer.class, "200", page(AnswerPage.class, newestFirst(hits, Answer::getAnswerTime), p.getPage(), p.getPageSize()));
     }

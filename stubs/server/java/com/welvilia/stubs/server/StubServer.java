@@ -91,7 +91,7 @@ public final class StubServer {
         return (String) invoke("setNewestVersion", new Object[]{versionNo, file}, new String[]{"float", String.class.getName()});
     }
 
-    /** Test hook: drops what calls wrote (members, SMS codes, questions, comments, commented marks) and reloads the seed. */
+    /** Test hook: drops what calls wrote (members, questions, comments, commented marks) and reloads the seed. */
     public void reset() {
         invoke("reset");
     }
