@@ -159,6 +159,7 @@ public class DownloadService extends Service {
                 downloadFile(url, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
 
             }
         }
@@ -213,6 +214,7 @@ public class DownloadService extends Service {
                     message.what = 1;
                     message.arg1 = currentSize;
                     handler.sendMessage(message);
+                    progress = currentSize;
                     if (callback!=null)
                         callback.onResult(progress);
                 }

@@ -22,11 +22,15 @@ import com.welvilia.Ui;
 import com.welvilia.frgment.Home_F1;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.Configs;
+import com.welvilia.manor.service.DownloadService;
+import com.welvilia.manor.service.DownloadService$DownloadBinder;
 import com.welvilia.stubs.server.StubServer;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +136,44 @@ public class SplashActivityTest {
 		} finally {
 			System.clearProperty("robolectric.bindRealServices");
 		}
+	}
+
+	@Test
+	public void aFailedDownloadTakesItsNotificationAway() throws Exception {
+		StubServer server = StubServer.start();
+		server.reset();
+		server.setNewestVersion(2.0f, "carservice.apk");
+		System.setProperty("robolectric.bindRealServices", "true");
+		try {
+			Robolectric.buildActivity(SplashActivity.class).setup();
+			Dialog dialog = awaitDialog();
+			server.stop();
+			dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+			NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.NOTIFICATION_SERVICE);
+			while (shadowOf(nm).size() == 0) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+			Ui.until(() -> shadowOf(nm).size() == 0);
+		} finally {
+			System.clearProperty("robolectric.bindRealServices");
+			StubServer.start().reset();
+		}
+	}
+
+	@Test
+	public void theDownloadTellsItsCallbackHowFarItGot() throws Exception {
+		StubServer server = StubServer.start();
+		Intent intent = new Intent().putExtra("download_url", server.setNewestVersion(2.0f, "carservice.apk"))
+				.putExtra("title", "carservice.apk");
+		server.reset();
+		DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
+		DownloadService$DownloadBinder binder = (DownloadService$DownloadBinder) service.onBind(intent);
+		List<Object> reported = new CopyOnWriteArrayList<Object>();
+		binder.setCallback(reported::add);
+		binder.startDownload();
+		Ui.until(() -> !reported.isEmpty());
+		assertEquals(10, reported.get(0));
 	}
 
 	@Test
