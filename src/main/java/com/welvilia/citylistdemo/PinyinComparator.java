@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator {
 
 	// 按字母优先，其他其次
 	public int compareModels(SortModel model1, SortModel model2) {
-		if (model1.getPinyin().equals("@")
+		if (model1.getPinyin().equals(model2.getPinyin())) {
+			return 0;
+		} else if (model1.getPinyin().equals("@")
 				|| model2.getPinyin().equals("#")) {
 			return -1;
 		} else if (model1.getPinyin().equals("#")

@@ -28,7 +28,7 @@ class Home_F1$1 extends BaseCallback<AdService> {
 				fragment.banner.startAutoPlay();
 			}
 		} else {
-			Toast.makeText(fragment.getActivity(), "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
+			Toast.makeText(fragment.context, "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
 					.show();
 
 		}
@@ -38,7 +38,7 @@ class Home_F1$1 extends BaseCallback<AdService> {
 
 	@Override
 	public void failure(RetrofitError error) {
-		Toast.makeText(fragment.getActivity(), "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.context, "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
 				.show();
 		super.failure(error);
 	}

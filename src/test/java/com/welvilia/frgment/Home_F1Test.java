@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.welvilia.Screens;
 import com.welvilia.Ui;
+import com.welvilia.citylistdemo.PinyinComparator;
+import com.welvilia.citylistdemo.SortModel;
 import com.welvilia.manor.R;
 import com.welvilia.manor.activity.CityLocationActivity;
 import com.welvilia.manor.activity.LoginActivity;
@@ -25,11 +27,16 @@ import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Member;
 import com.welvilia.stubs.server.StubServer;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit.RetrofitError;
 
 @RunWith(RobolectricTestRunner.class)
 public class Home_F1Test {
@@ -57,6 +64,38 @@ public class Home_F1Test {
 		} finally {
 			StubServer.start().reset();
 		}
+	}
+
+	@Test
+	public void adLoadFailingAfterTheScreenIsLeftStillShowsTheToast() throws Exception {
+		StubServer.start().reset();
+		ActivityController<Main_FA> main = Robolectric.buildActivity(Main_FA.class).setup();
+		Home_F1 home = (Home_F1) main.get().getSupportFragmentManager().findFragmentById(R.id.f1_home_fragment);
+		main.pause().stop().destroy();
+		new Home_F1$1(home, null).failure(RetrofitError.networkError("/ad", new IOException("refused")));
+		assertEquals("由于网络原因，广告加载出现异常", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void leavingTheScreenEndsTheBannersTimer() throws Exception {
+		StubServer.start().reset();
+		long before = timers();
+		ActivityController<Main_FA> main = Robolectric.buildActivity(Main_FA.class).setup();
+		assertEquals(before + 1, timers());
+		main.pause().stop().destroy();
+		Ui.until(() -> timers() == before);
+	}
+
+	private static long timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
+	@Test
+	public void citiesUnderTheSameSignSortAsEqual() {
+		SortModel a = new SortModel(), b = new SortModel();
+		a.setPinyin("#");
+		b.setPinyin("#");
+		assertEquals(0, new PinyinComparator().compare(a, b));
 	}
 
 	@Test

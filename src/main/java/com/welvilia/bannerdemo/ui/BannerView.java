@@ -35,7 +35,7 @@ public class BannerView extends LinearLayout {
 	private BannerTimerTask timerTask;
 
 	public BannerView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	public BannerView(final Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -89,9 +89,19 @@ public class BannerView extends LinearLayout {
 			timerTask.cancel();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(timer != null)
+			timer.cancel();
+		timer = null;
+	}
+
 
 	public void setAdapter(Context context, List<Ad> advertlist){
 		bitmap = FinalBitmap.create(context);
+		imageViews.clear();
+		indicatorContainer.removeAllViews();
 		for(int i=0; i< advertlist.size();i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -143,6 +153,8 @@ public class BannerView extends LinearLayout {
 
 	public void setAdapter(Context context, String[] advertlist){
 		bitmap = FinalBitmap.create(context);
+		imageViews.clear();
+		indicatorContainer.removeAllViews();
 		for(int i=0; i< advertlist.length;i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -195,6 +207,8 @@ public class BannerView extends LinearLayout {
 	
 	public void setAdapter1(Context context, String[] advertlist){
 		bitmap = FinalBitmap.create(context);
+		imageViews.clear();
+		indicatorContainer.removeAllViews();
 		for(int i=0; i< advertlist.length;i++){
 			ImageView imgView = new ImageView(context);
 			imgView.setScaleType(ImageView.ScaleType.FIT_XY);
