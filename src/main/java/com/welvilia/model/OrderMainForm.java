@@ -64,6 +64,10 @@ public class OrderMainForm implements Serializable {
         return addTime;
     }
 
+    public String getAppointTime() {
+        return appointTime;
+    }
+
     public Integer getAudit() {
         return audit;
     }

@@ -179,11 +179,7 @@ public class ShopInfo implements Serializable{
 		return geohash;
 	}
 
-	/**
-	 * Returns primitive int, so the Integer field is unboxed; calling this before any setId throws
-	 * NullPointerException.
-	 */
-	public int getId() {
+	public Integer getId() {
 		return id;
 	}
 

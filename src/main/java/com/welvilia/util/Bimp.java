@@ -35,6 +35,7 @@ public class Bimp {
         options.inJustDecodeBounds = false;
 
         Bitmap bitmap = BitmapFactory.decodeStream(in,null,options);
+        in.close();
         return bitmap;
     }
 }

@@ -18,7 +18,7 @@ public class CyptoUtils {
     public static String encryptDes(String seed, String cleartext) {
         if (cleartext == null)
             return null;
-        String result = cleartext;
+        String result = null;
         try {
             DESKeySpec desKeySpec = new DESKeySpec(seed.getBytes());
             SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec);
@@ -61,7 +61,7 @@ public class CyptoUtils {
     public static String decryptDes(String seed, String cleartext) {
         if (cleartext == null)
             return null;
-        String result = cleartext;
+        String result = null;
         try {
             DESKeySpec desKeySpec = new DESKeySpec(seed.getBytes());
             SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec);
