@@ -131,10 +131,13 @@ public class PayForOrderActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (orderItems == null) {
+					return;
+				}
 				Intent intent = new Intent();
 				intent.putExtra("orderId", order.getOrderNo());
-				// Takes the commodity id of the first loaded line item, so it relies on
-				// loadCorders having filled orderItems.
+				// Takes the commodity id of the first loaded line item, so the tap does
+				// nothing until loadCorders has filled orderItems.
 				intent.putExtra("commodity", orderItems.get(0).getCorderCommodityId());
 				intent.putExtra("shopId", order.getOrderShopId());
 				intent.setClass(PayForOrderActivity.this, CommentActivity.class);

@@ -2,6 +2,7 @@ package com.welvilia.manor.activity;
 
 import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
+import com.welvilia.manor.app.MyApplication;
+import com.welvilia.stubs.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayForOrderActivityTest {
-	/** The newest order of 13800000001 opened from "我的订单", its lines loaded. */
-	static PayForOrderActivity newestOrder() throws Exception {
+	/** What "我的订单" starts for the newest order of 13800000001. */
+	static Intent newestOrderIntent() throws Exception {
 		ListView orders = MyOrderActivity1Test.rows(MyOrderActivity1Test.myOrders("13800000001").get(), 10);
 		orders.performItemClick(null, 1, 1);
 		Intent intent = Ui.nextStarted();
 		assertEquals(PayForOrderActivity.class.getName(), intent.getComponent().getClassName());
-		PayForOrderActivity screen = Robolectric.buildActivity(PayForOrderActivity.class, intent).setup().get();
+		return intent;
+	}
+
+	/** The newest order of 13800000001 opened from "我的订单", its lines loaded. */
+	static PayForOrderActivity newestOrder() throws Exception {
+		PayForOrderActivity screen = Robolectric.buildActivity(PayForOrderActivity.class, newestOrderIntent()).setup().get();
 		final ListView lines = (ListView) screen.findViewById(R.id.list_goods);
 		Ui.until(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
 		return screen;
@@ -60,5 +68,19 @@ public class PayForOrderActivityTest {
 		assertEquals("NO20150600010", comment.getStringExtra("orderId"));
 		assertEquals("C9", comment.getStringExtra("commodity"));
 		assertEquals("2", comment.getStringExtra("shopId"));
+	}
+
+	@Test
+	public void commentWaitsForTheOrdersLines() throws Exception {
+		Intent intent = newestOrderIntent();
+		StubServer.start().stop();
+		try {
+			PayForOrderActivity screen = Robolectric.buildActivity(PayForOrderActivity.class, intent).setup().get();
+			Ui.until(() -> !MyApplication.getInstance().loadingDialog.isShowing());   // the lines failed to load
+			screen.findViewById(R.id.btn_comment).performClick();
+			assertNull(shadowOf(screen).getNextStartedActivity());
+		} finally {
+			StubServer.start();
+		}
 	}
 }
