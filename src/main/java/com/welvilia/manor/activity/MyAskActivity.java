@@ -150,7 +150,7 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
 
             public void handleResponse(AnswerServer answerServer, Response response) {
                 if (answerServer.getCode().equals("200")) {
-                    if (answerServer.getDate().equals(null)) {
+                    if (answerServer.getDate() == null) {
 
                     } else {
                         if (answerServer.getDate().getList().size() > 0) {
@@ -167,7 +167,7 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
                             } else {
                                 listView.setPullLoadEnable(false);
                             }
-                        } else {
+                        } else if (!isFinishing()) {
                             new SweetAlertDialog(MyAskActivity.this, 3)
                                     .setTitleText("提示")
                                     .setContentText("附近没有您要找的数据!")

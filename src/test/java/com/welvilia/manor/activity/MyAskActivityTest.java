@@ -2,6 +2,7 @@ package com.welvilia.manor.activity;
 
 import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Answer;
 import com.welvilia.model.param.Code;
+import com.welvilia.stubs.server.StubServer;
 import com.welvilia.util.Global;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -81,5 +83,15 @@ public class MyAskActivityTest {
 		final ListView replies = (ListView) seeded.findViewById(R.id.ask_reply_list);
 		Ui.until(() -> replies.getAdapter().getCount() == 5);   // header, R1-R3, footer
 		assertEquals("建议先检查火花塞和点火线圈。", text(replies.getAdapter().getView(1, null, replies), R.id.tv_reply_content));
+	}
+
+	@Test
+	public void leavingBeforeAnEmptyListCameShowsNoPopup() throws Exception {
+		StubServer.start().reset();
+		Screens.logIn("13912340002");   // asked nothing
+		MyAskActivity screen = Robolectric.buildActivity(MyAskActivity.class).create().get();   // its reply not handled yet
+		screen.findViewById(R.id.back).performClick();
+		Ui.until(() -> !MyApplication.getInstance().progressDialog.isShowing());   // the empty list came
+		assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
 	}
 }
