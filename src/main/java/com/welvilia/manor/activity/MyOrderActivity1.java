@@ -130,7 +130,7 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
                 if (app.progressDialog.isShowing()) {
                     app.progressDialog.dismiss();
                 }
-                if (orderServer.getCode().equals("200")) {
+                if (orderServer.getCode().equals("200") && orderServer.getDate() != null) {
                     orders.addAll(orderServer.getDate().getList());
                     if (adapter == null) {
                         adapter = new Adapter_ListView_order(MyOrderActivity1.this, orders);
