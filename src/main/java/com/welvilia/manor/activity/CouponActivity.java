@@ -132,7 +132,9 @@ public class CouponActivity extends Activity implements XListView.IXListViewList
     public void onRefresh() {
         page = 1;
         try {
-            adapter.clear();
+            if (adapter != null) {
+                adapter.clear();
+            }
             loadCoupons();
         }catch (Exception e){
             e.printStackTrace();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,21 @@ public class CouponActivityTest {
 		SendSmsActivityTest.signUp("13800000005");
 		Robolectric.buildActivity(CouponActivity.class).setup();
 		Ui.until(() -> "您暂无任何可使用的优惠券".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aPullAfterAFailedFirstLoadBringsTheCoupons() throws Exception {
+		SendSmsActivityTest.signUp("13800000001");
+		StubServer.start().stop();
+		CouponActivity coupons;
+		try {
+			coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+			Ui.until(() -> !ShadowLog.getLogsForTag("BaseCallback").isEmpty());   // the first page failed
+		} finally {
+			StubServer.start();
+		}
+		XListView list = (XListView) coupons.findViewById(R.id.methodListView);
+		Screens.pullDown(list);
+		Ui.until(() -> rows(list) == 10);
 	}
 }
