@@ -203,7 +203,7 @@ public class CouponTypeActivity extends Activity implements XListView.IXListView
             if (app.loadingDialog.isShowing()) {
                 app.loadingDialog.dismiss();
             }
-            if (couponServer.getDate().equals(null)) {
+            if (coupons.isEmpty()) {
                 if (app.loadingDialog.isShowing()) {
                     app.loadingDialog.dismiss();
                 }
@@ -220,7 +220,9 @@ public class CouponTypeActivity extends Activity implements XListView.IXListView
     public void onRefresh() {
         page = 1;
         try {
-            adapter.clear();
+            if (adapter != null) {
+                adapter.clear();
+            }
             loadCoupons();
             app.showLoadingDialog(CouponTypeActivity.this, R.layout.waiting_dialog);
         }catch (Exception e){

@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.MapView;
 import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
+import com.welvilia.manor.app.MyApplication;
 import com.welvilia.stubs.server.StubServer;
 
 import org.junit.Before;
@@ -148,13 +149,18 @@ public class ShopActivityTest {
 				.getText().toString();
 	}
 
+	/** What the shop page starts when its first service is ticked and its coupon line tapped. */
+	private static Intent couponPick(ShopActivity shop) throws InterruptedException {
+		tick(shop, 1);
+		shop.findViewById(R.id.shop_coupon).performClick();
+		return Ui.nextStarted();
+	}
+
 	@Test
 	public void couponForTheChosenServicesIsCheckedAndShown() throws Exception {
 		Screens.logIn("13800000001");
 		ShopActivity shop = nearestShop();
-		tick(shop, 1);
-		shop.findViewById(R.id.shop_coupon).performClick();
-		Intent pick = Ui.nextStarted();
+		Intent pick = couponPick(shop);
 		final CouponTypeActivity coupons = Robolectric.buildActivity(CouponTypeActivity.class, pick).setup().get();
 		final ListView list = (ListView) coupons.findViewById(R.id.methodListView);
 		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
@@ -167,5 +173,22 @@ public class ShopActivityTest {
 		shadowOf(shop).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
 		assertEquals("优惠券: -5.00元 已选1项  合计: 20.00元", text(shop.getWindow().getDecorView(), R.id.shop_coupon)
 				+ " " + text(shop.getWindow().getDecorView(), R.id.shop_total));
+	}
+
+	@Test
+	public void aPullAfterAFailedFirstLoadBringsTheCoupons() throws Exception {
+		Screens.logIn("13800000001");
+		Intent pick = couponPick(nearestShop());
+		StubServer.start().stop();
+		CouponTypeActivity coupons;
+		try {
+			coupons = Robolectric.buildActivity(CouponTypeActivity.class, pick).setup().get();
+			Ui.until(() -> !MyApplication.getInstance().loadingDialog.isShowing());   // the first page failed
+		} finally {
+			StubServer.start();
+		}
+		final ListView list = (ListView) coupons.findViewById(R.id.methodListView);
+		Screens.pullDown(list);
+		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
 	}
 }
