@@ -130,9 +130,7 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
                             listView.setAdapter(adapter);
                         }
                         adapter.notifyDataSetChanged();
-                        if (!couponUse.getDate().getHasNextPage()) {
-                            listView.setPullLoadEnable(false);
-                        }
+                        listView.setPullLoadEnable(couponUse.getDate().getHasNextPage());
                     }
                 } else {
                     new SweetAlertDialog(CouponUseActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -157,6 +155,9 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
 
             @Override
             public void failure(RetrofitError error) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (myApplication.loadingDialog.isShowing()) {
                     myApplication.loadingDialog.dismiss();
 
