@@ -72,7 +72,7 @@ public class UserInfoActivity extends Activity implements OnClickListener,
 							sweetAlertDialog.dismiss();
 							UserInfoActivity.this.finish();
 						} else {
-							Toast.makeText(UserInfoActivity.this, "您还没有登录", 500)
+							Toast.makeText(UserInfoActivity.this, "您还没有登录", Toast.LENGTH_SHORT)
 									.show();
 						}
 					}
