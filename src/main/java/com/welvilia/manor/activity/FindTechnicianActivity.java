@@ -195,6 +195,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			if (popupListView == null) {
 				popupListView = (ListView) popupLayout.findViewById(R.id.lv_category);
 			}
+			popupListView.setOnItemClickListener(null);
 			for (int i = 0; i < ratingOptions.length; i++) {
 				HashMap<String, Object> item = new HashMap<String, Object>();
 				item.put("name", ratingOptions[i]);

@@ -36,6 +36,10 @@ public class FindTechnicianActivityTest {
 		return main;
 	}
 
+	private static ListView popup(FindTechnicianActivity screen) {
+		return (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_category);
+	}
+
 	@Test
 	public void nearestTechniciansPagedAndFilteredByTheDistanceNamed() throws Exception {
 		techniciansTab().findViewById(R.id.technician_findtechnician).performClick();
@@ -70,8 +74,7 @@ public class FindTechnicianActivityTest {
 		String[] labels = {"全部", "2km", "5km", "10km", "20km"};
 		for (int i = 0; i < labels.length; i++) {
 			screen.findViewById(R.id.tv_distance).performClick();
-			ListView popup = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_category);
-			popup.performItemClick(null, i, i);
+			popup(screen).performItemClick(null, i, i);
 			final int count = counts[i] + 2;
 			Ui.until(() -> list.getAdapter().getCount() == count);
 			assertEquals(labels[i], ((TextView) screen.findViewById(R.id.tv_distance)).getText().toString());
@@ -81,5 +84,18 @@ public class FindTechnicianActivityTest {
 		Intent detail = Ui.nextStarted();
 		assertEquals(TechnicianDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("张师傅", ((Enginer) detail.getSerializableExtra("enginer")).getEnginerName());
+	}
+
+	@Test
+	public void theRatingEntryLeavesTheDistanceAlone() throws Exception {
+		StubServer.start().reset();
+		FindTechnicianActivity screen = Robolectric.buildActivity(FindTechnicianActivity.class).setup().get();
+		final ListView list = (ListView) screen.findViewById(R.id.lv_technician_list);
+		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		screen.findViewById(R.id.tv_distance).performClick();
+		shadowOf(screen.getApplication()).getLatestPopupWindow().dismiss();   // a tap beside it
+		screen.findViewById(R.id.tv_category).performClick();
+		popup(screen).performItemClick(null, 0, 0);
+		assertEquals("距离", text(screen.getWindow().getDecorView(), R.id.tv_distance));
 	}
 }
