@@ -257,12 +257,14 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 		
 		private void setupListView() {
 			listView = (XListView) findViewById(R.id.lv_technician_list);
-			listView.setPullLoadEnable(true);
+			listView.setPullLoadEnable(false);
 			listView.setPullRefreshEnable(true);
 			listView.setXListViewListener(this);
 			app = MyApplication.getInstance();
 			latitude=app.latitude;
 			longitude=app.longitude;
+			enginerAdapter = new Adapter_ListView_Enginer(this, enginers);
+			listView.setAdapter(enginerAdapter);
 			app.showLoadingDialog(this, 2130903140);
 			try {
 				loadEnginers();
@@ -379,12 +381,11 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 									app.loadingDialog.dismiss();
 								}
 								if(enginerServices.getCode().equals("200")){
-									if (enginerServices.getDate().equals(null)) {
+									if (enginerServices.getDate() == null) {
 										if (app.loadingDialog.isShowing()) {
 											app.loadingDialog.dismiss();
 										}
-									}
-									if(enginerServices.getDate().getList().size()>0){
+									}else if(enginerServices.getDate().getList().size()>0){
 										enginers.addAll(enginerServices.getDate().getList());
 										if (enginerAdapter == null) {
 											enginerAdapter = new Adapter_ListView_Enginer(FindTechnicianActivity.this, enginers);

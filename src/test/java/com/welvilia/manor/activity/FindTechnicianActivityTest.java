@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -38,6 +40,19 @@ public class FindTechnicianActivityTest {
 
 	private static ListView popup(FindTechnicianActivity screen) {
 		return (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_category);
+	}
+
+	/** The screen after its first load failed with the backend down; the backend is up again. */
+	private static FindTechnicianActivity failedFirstLoad() throws Exception {
+		techniciansTab();
+		StubServer.start().stop();
+		try {
+			FindTechnicianActivity screen = Robolectric.buildActivity(FindTechnicianActivity.class).setup().get();
+			Ui.until(() -> !MyApplication.getInstance().loadingDialog.isShowing());
+			return screen;
+		} finally {
+			StubServer.start();
+		}
 	}
 
 	@Test
@@ -97,5 +112,29 @@ public class FindTechnicianActivityTest {
 		screen.findViewById(R.id.tv_category).performClick();
 		popup(screen).performItemClick(null, 0, 0);
 		assertEquals("距离", text(screen.getWindow().getDecorView(), R.id.tv_distance));
+	}
+
+	@Test
+	public void afterAFailedFirstLoadAPullUpLoadsNothingAndAPullDownThePageOne() throws Exception {
+		final ListView list = (ListView) failedFirstLoad().findViewById(R.id.lv_technician_list);
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+		for (int y = 570; y >= 0; y -= 30) {
+			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+		Screens.pullDown(list);
+		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		assertEquals("张师傅", text(list.getAdapter().getView(1, null, list), R.id.tv_name));
+	}
+
+	@Test
+	public void aDistanceChosenAfterAFailedFirstLoadBringsItsTechnicians() throws Exception {
+		FindTechnicianActivity screen = failedFirstLoad();
+		screen.findViewById(R.id.tv_distance).performClick();
+		popup(screen).performItemClick(null, 1, 1);
+		final ListView list = (ListView) screen.findViewById(R.id.lv_technician_list);
+		Ui.until(() -> list.getAdapter().getCount() == 5);   // the 3 within 2km
+		assertEquals("2km", text(screen.getWindow().getDecorView(), R.id.tv_distance));
 	}
 }
