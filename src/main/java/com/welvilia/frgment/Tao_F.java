@@ -58,6 +58,8 @@ public class Tao_F extends Fragment implements View.OnClickListener {
         ApiServices.getAppService().getShow(signature, Global.accountId, String.valueOf(timestamp), requestParamDigest, requestParam, new BaseCallback<EnginerServer>(getActivity()){
             @Override
             public void success(EnginerServer enginerServer, Response response) {
+                if(getView()==null)
+                    return;
                 if(enginerServer.getCode().equals("200")){
                     if(enginerServer.getDate().size()>0)
                         showTechnicians(getView(), enginerServer.getDate());

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Tao_FTest {
@@ -50,5 +51,16 @@ public class Tao_FTest {
 		assertEquals(RedingListActivity.class.getName(), reviews.getComponent().getClassName());
 		RedingListActivity list = Robolectric.buildActivity(RedingListActivity.class, reviews).setup().get();
 		assertEquals("用户评价", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+	}
+
+	@Test
+	public void leavingBeforeTheTechniciansComeIsQuiet() throws Exception {
+		StubServer.start().reset();
+		ActivityController<Main_FA> main = Robolectric.buildActivity(Main_FA.class).setup();
+		main.get().findViewById(R.id.tab2).performClick();
+		main.get().getSupportFragmentManager().executePendingTransactions();   // asks for the technicians
+		main.pause().stop().destroy();
+		final int[] rounds = {0};
+		Ui.until(() -> ++rounds[0] == 100);   // two seconds for the reply
 	}
 }
