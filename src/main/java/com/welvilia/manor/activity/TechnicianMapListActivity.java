@@ -257,13 +257,9 @@ public class TechnicianMapListActivity extends Activity implements
 							tvName.setText(selectedEnginer.getEnginerName());
 							tvAge.setText(selectedEnginer.getEnginerAge() + "年");
 							tvStyle.setText(selectedEnginer.getEnginerSkill());
-							infoWindow = new InfoWindow(
-									BitmapDescriptorFactory.fromView(view),
-									new LatLng(selectedEnginer.getEnginerLat(),
-											selectedEnginer.getEnginerLon()),
-									-60, new InfoWindow.OnInfoWindowClickListener() {
+							view.setOnClickListener(new View.OnClickListener() {
 										@Override
-										public void onInfoWindowClick() {
+										public void onClick(View v) {
 											Intent intent = new Intent(activity,
 													TechnicianDetailActivity.class);
 											intent.putExtra("enginer",
@@ -271,6 +267,10 @@ public class TechnicianMapListActivity extends Activity implements
 											startActivity(intent);
 										}
 									});
+							infoWindow = new InfoWindow(view,
+									new LatLng(selectedEnginer.getEnginerLat(),
+											selectedEnginer.getEnginerLon()),
+									-60);
 							baiduMap.showInfoWindow(infoWindow);
 							locationClient.stop();
 						}
@@ -409,11 +409,9 @@ public class TechnicianMapListActivity extends Activity implements
 							tvStyle.setText(enginerList.get(position)
 									.getEnginerSkill());
 
-							infoWindow = new InfoWindow(
-									BitmapDescriptorFactory.fromView(v), marker
-											.getPosition(), -60, new InfoWindow.OnInfoWindowClickListener() {
+							v.setOnClickListener(new View.OnClickListener() {
 										@Override
-										public void onInfoWindowClick() {
+										public void onClick(View clicked) {
 											Intent intent = new Intent(
 													context,
 													TechnicianDetailActivity.class);
@@ -422,6 +420,8 @@ public class TechnicianMapListActivity extends Activity implements
 											startActivity(intent);
 										}
 									});
+							infoWindow = new InfoWindow(v, marker
+											.getPosition(), -60);
 
 							baiduMap.showInfoWindow(infoWindow);
 							baiduMap.animateMapStatus(MapStatusUpdateFactory
@@ -457,16 +457,17 @@ public class TechnicianMapListActivity extends Activity implements
 			tvAge.setText(enginers.get(zindex).getEnginerAge() + "年");
 			tvStyle.setText(enginers.get(zindex).getEnginerSkill());
 
-			infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view),
-					marker.getPosition(), -60, new InfoWindow.OnInfoWindowClickListener() {
+			view.setOnClickListener(new View.OnClickListener() {
 						@Override
-						public void onInfoWindowClick() {
+						public void onClick(View v) {
 							Intent intent = new Intent(context,
 									TechnicianDetailActivity.class);
 							intent.putExtra("enginer", enginers.get(zindex));
 							startActivity(intent);
 						}
 					});
+			infoWindow = new InfoWindow(view,
+					marker.getPosition(), -60);
 
 			baiduMap.showInfoWindow(infoWindow);
 			baiduMap

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianMapListActivityTest {
 	private static String opened(BaiduMap map) throws Exception {
-		map.getInfoWindow().getOnInfoWindowClickListener().onInfoWindowClick();
+		map.getInfoWindow().getView().performClick();
 		Intent detail = Ui.nextStarted();
 		assertEquals(TechnicianDetailActivity.class.getName(), detail.getComponent().getClassName());
 		return ((Enginer) detail.getSerializableExtra("enginer")).getEnginerName();
