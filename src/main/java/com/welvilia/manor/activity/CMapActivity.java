@@ -270,6 +270,9 @@ public class CMapActivity extends Activity implements OnClickListener {
      * 百度地图定位初始化
      */
     private void initLocation() {
+        if (locationClient != null && locationClient.isStarted()) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(context);
         BDLocationListener myListener = new BDLocationListener() {
             @Override

@@ -258,6 +258,8 @@ public class MapActivity extends Activity implements View.OnClickListener {
 
 	//定位
 	private void initLocation(){
+		if (locationClient != null && locationClient.isStarted())
+			locationClient.stop();
 		locationClient = new LocationClient(appContext);
 		locationClient.registerLocationListener(new BDLocationListener() {
 			@Override

@@ -150,6 +150,7 @@ public class RoutePlanActivity extends Activity {
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
         }
+        BNRoutePlaner.getInstance().setObserver(null);
     }
 
     @Override
@@ -163,6 +164,7 @@ public class RoutePlanActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        BNRoutePlaner.getInstance().setRouteResultObserver(routeObserver);
         mapContainer.addView(naviView);
         BNMapController.getInstance().onResume();
     }

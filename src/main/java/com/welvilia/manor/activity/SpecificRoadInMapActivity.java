@@ -195,6 +195,9 @@ public class SpecificRoadInMapActivity extends Activity implements View.OnClickL
     }
 
     private void initLocation() {
+        if (locationClient != null && locationClient.isStarted()) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(context);
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
