@@ -41,7 +41,8 @@ class NeihoodShopActivity1$3
     try
     {
       this.activity.app.showProgressDialog(this.activity, 2130903140);
-      this.activity.shopAdapter.clear();
+      if (this.activity.shopAdapter != null)
+        this.activity.shopAdapter.clear();
       this.activity.loadShops();
     }
     catch (Exception e)

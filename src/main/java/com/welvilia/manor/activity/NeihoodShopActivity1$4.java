@@ -29,7 +29,8 @@ class NeihoodShopActivity1$4
     }
     this.activity.page = 1;
     this.activity.sortText.setText(this.activity.sortNames[position]);
-    this.activity.shopAdapter.clear();
+    if (this.activity.shopAdapter != null)
+      this.activity.shopAdapter.clear();
     try
     {
       this.activity.app.showProgressDialog(this.activity, 2130903140);

@@ -24,6 +24,8 @@ class NeihoodShopActivity1$5 extends BaseCallback
   @Override
   public void failure(RetrofitError error)
   {
+    // 这一页没有取到，下次加载更多时再取它
+    this.activity.page--;
     if (this.activity.app.progressDialog.isShowing())
       this.activity.app.progressDialog.dismiss();
     super.failure(error);
@@ -33,9 +35,9 @@ class NeihoodShopActivity1$5 extends BaseCallback
   {
     if (service.getCode().equals("200"))
     {
-      if ((service.getDate().equals(null)) && (this.activity.app.progressDialog.isShowing()))
+      if ((service.getDate() == null) && (this.activity.app.progressDialog.isShowing()))
         this.activity.app.progressDialog.dismiss();
-      if (service.getDate().getList().size() > 0)
+      if (service.getDate() != null && service.getDate().getList().size() > 0)
       {
         if (this.activity.app.progressDialog.isShowing())
           this.activity.app.progressDialog.dismiss();

@@ -234,7 +234,8 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		page = 1;
 		try {
 			app.showProgressDialog(NeihoodShopActivity1.this, R.layout.progress_dialog);
-			shopAdapter.clear();
+			if (shopAdapter != null)
+				shopAdapter.clear();
 			loadShops();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -258,7 +259,8 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		shopAdapter.notifyDataSetChanged();
+		if (shopAdapter != null)
+			shopAdapter.notifyDataSetChanged();
 		shopListView.stopRefresh();  
 		shopListView.stopLoadMore(); 
 		

@@ -56,6 +56,37 @@ public class NeihoodShopActivity1Test {
 				+ ((TextView) shops.findViewById(R.id.sort_text)).getText());
 	}
 
+	/** The screen opened while the backend is down, so its first page failed; the backend up again. */
+	private static NeihoodShopActivity1 openWhileTheBackendIsDown() throws InterruptedException {
+		StubServer.start().stop();
+		final NeihoodShopActivity1 shops = Robolectric.buildActivity(NeihoodShopActivity1.class).setup().get();
+		Ui.until(() -> !shops.app.progressDialog.isShowing());
+		StubServer.start();
+		return shops;
+	}
+
+	private static void shows(final NeihoodShopActivity1 shops, final int rows) throws InterruptedException {
+		Ui.until(() -> rows(shops.shopListView) == rows);
+	}
+
+	@Test
+	public void aFirstPageThatFailedComesWithRefreshLoadMoreOrAPopup() throws Exception {
+		StubServer.start().reset();
+		Screens.located();
+		NeihoodShopActivity1 shops = openWhileTheBackendIsDown();
+		Screens.pullDown(shops.shopListView);
+		shows(shops, 10);
+		shops = openWhileTheBackendIsDown();
+		Screens.pullUp(shops.shopListView);
+		shows(shops, 10);
+		shops = openWhileTheBackendIsDown();
+		pick(shops, R.id.category_tab, 1);
+		shows(shops, 3);
+		shops = openWhileTheBackendIsDown();
+		pick(shops, R.id.sort_tab, 1);
+		shows(shops, 10);
+	}
+
 	@Test
 	public void noShopNearbyShowsTheDialogThatClosesTheScreen() throws Exception {
 		StubServer.start().reset();
