@@ -121,11 +121,12 @@ public class LoadMoreCommentsActivity extends Activity implements
 									adapter = new Adapter_ListView_Comment(
 											LoadMoreCommentsActivity.this,
 											comments);
+									listView.setAdapter(adapter);
 								}
 								if (!service.getDate().getHasNextPage()) {
 									listView.setPullLoadEnable(false);
 								}
-								listView.setAdapter(adapter);
+								adapter.notifyDataSetChanged();
 							}
 						} else {
 							Toast.makeText(LoadMoreCommentsActivity.this,
@@ -140,6 +141,8 @@ public class LoadMoreCommentsActivity extends Activity implements
 
 					@Override
 					public void failure(RetrofitError retrofitError) {
+						// 这一页没有取到，下次加载更多时再取它
+						page--;
 						// 加载完成后
 						if (app.progressDialog.isShowing()) {
 							app.progressDialog.dismiss();
@@ -158,7 +161,8 @@ public class LoadMoreCommentsActivity extends Activity implements
 	public void onRefresh() {
 		page = 1;
 		// 刷新时，清空数据
-		adapter.clear();
+		if (adapter != null)
+			adapter.clear();
 		try {
 			listView.setPullLoadEnable(true);
 			app.showProgressDialog(this, R.layout.loading_dialog);
@@ -182,7 +186,8 @@ public class LoadMoreCommentsActivity extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		adapter.notifyDataSetChanged();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		listView.stopLoadMore();
 	}
 

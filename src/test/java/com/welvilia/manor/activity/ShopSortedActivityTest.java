@@ -3,9 +3,11 @@ package com.welvilia.manor.activity;
 import static com.welvilia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +20,8 @@ import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
 import com.welvilia.stubs.server.StubServer;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,10 +87,34 @@ public class ShopSortedActivityTest {
 		final ListView list = (ListView) more.findViewById(R.id.commentxListView);
 		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
 		assertEquals("135********11", Screens.rows(list, R.id.tv_name).split(" \\| ")[0]);
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertTrue(list.getFirstVisiblePosition() > 0);
 		Screens.loadMore(list);
 		Ui.until(() -> list.getAdapter().getCount() == 13);
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		Screens.pullDown(list);
 		Ui.until(() -> list.getAdapter().getCount() == 12);
+	}
+
+	@Test
+	public void commentsThatFailedComeWithRefreshOrLoadMore() throws Exception {
+		open("C1").findViewById(R.id.sorted_more_comments).performClick();
+		Intent more = Ui.nextStarted();
+		for (int pull = 0; pull < 2; pull++) {
+			StubServer.start().stop();
+			final LoadMoreCommentsActivity comments = Robolectric.buildActivity(LoadMoreCommentsActivity.class, more).setup().get();
+			Ui.until(() -> !comments.app.progressDialog.isShowing());
+			StubServer.start();
+			if (pull == 0) {
+				Screens.pullDown(comments.listView);
+			} else {
+				Screens.pullUp(comments.listView);
+			}
+			Ui.until(() -> comments.listView.getAdapter() != null && comments.listView.getAdapter().getCount() == 12);
+		}
 	}
 
 	/** The coupon picker opened from the commodity: its list, and the picker. */
