@@ -43,6 +43,9 @@ class CommentFrgment$1 extends BaseCallback<CommentService> {
  @Override
  public void failure(RetrofitError error)
  {
+   // 这一页没有取到，下次加载更多时再取它
+   this.frgment.page--;
+   this.frgment.loadMoreButton.setText("加载更多评论");
    if (this.frgment.app.progressDialog.isShowing()) {
      this.frgment.app.progressDialog.dismiss();
    }

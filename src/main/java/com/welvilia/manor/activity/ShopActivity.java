@@ -264,7 +264,8 @@ public class ShopActivity extends FragmentActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// 三个 tab 的 Fragment 由 showShop 重新创建，不从保存的状态恢复
+		super.onCreate(null);
 		setContentView(R.layout.activity_shop);
 		initViews();
 	}

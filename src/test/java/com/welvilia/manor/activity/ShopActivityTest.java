@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.welvilia.Screens;
 import com.welvilia.Ui;
 import com.welvilia.manor.R;
+import com.welvilia.manor.app.MyApplication;
 import com.welvilia.stubs.server.StubServer;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +143,38 @@ public class ShopActivityTest {
 		Intent commodity = Ui.nextStarted();
 		assertEquals(ShopSortedActivity.class.getName(), commodity.getComponent().getClassName());
 		assertEquals("C2", commodity.getStringExtra("commodityId"));
+	}
+
+	@Test
+	public void recreatedShopPageShowsItsTabsOnce() throws Exception {
+		ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class,
+				new Intent().putExtra("id", "1")).setup();
+		Ui.until(() -> controller.get().findViewById(R.id.shop_service_listview) != null);
+		final ShopActivity shop = controller.recreate().get();
+		Ui.until(() -> shop.findViewById(R.id.shop_service_listview) != null);
+		assertEquals(1, ((ViewGroup) shop.findViewById(R.id.shop_fragment_container)).getChildCount());
+	}
+
+	@Test
+	public void commentPagesThatFailedWhileTheBackendWasDownComeInOrder() throws Exception {
+		final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("id", "1")).setup().get();
+		Ui.until(() -> shop.findViewById(R.id.shop_service_listview) != null);
+		StubServer.start().stop();
+		shop.findViewById(R.id.shop_tab_comment).performClick();
+		Ui.until(() -> shop.findViewById(R.id.load_btn) != null && !MyApplication.getInstance().progressDialog.isShowing());
+		final ListView comments = (ListView) shop.findViewById(R.id.comment_listview);
+		final Button more = (Button) shop.findViewById(R.id.load_btn);
+		StubServer.start();
+		more.performClick();
+		Ui.until(() -> comments.getAdapter() != null);
+		StubServer.start().stop();
+		more.performClick();
+		Ui.until(() -> "加载更多评论".equals(more.getText().toString()));
+		StubServer.start();
+		more.performClick();
+		Ui.until(() -> comments.getAdapter().getCount() == 11);
+		assertEquals("洗得很干净 | 等的时间有点长 | 环境不错，师傅很耐心 | 性价比高 | 价格实惠，下次还来 | 服务很专业，速度也快 | 环境不错，师傅很耐心 | "
+				+ "洗得很干净 | 态度很好，推荐 | 等的时间有点长", Screens.rows(comments, R.id.tv_comment_content));
 	}
 
 	private static String warningOf(CouponTypeActivity coupons, int row) throws InterruptedException {
