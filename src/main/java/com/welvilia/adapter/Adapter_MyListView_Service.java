@@ -52,12 +52,24 @@ public class Adapter_MyListView_Service extends BaseAdapter
 	}
 
 	@Override
+	public int getViewTypeCount()
+	{
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		return list.get(position).getCommodityTypeId().equals("#") ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		new Adapter_MyListView_Service$ViewHolder(this);
 		Adapter_MyListView_Service$ViewHolder holder;
 
-		// A recycled convertView is reused as handed in, whatever the row's type id.
+		// A recycled convertView comes from a row of the same view type, so it has this row's layout.
 		if (list.get(position).getCommodityTypeId().equals("#")) {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(2130903138, null);

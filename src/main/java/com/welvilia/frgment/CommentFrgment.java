@@ -123,7 +123,8 @@ public class CommentFrgment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		this.initView();
+		if (listView == null)
+			this.initView();
 		super.onViewCreated(view, savedInstanceState);
 	}
 }

@@ -187,7 +187,8 @@ public class ServiceFrgment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        initViews(rootView);
+        if (listView == null)
+            initViews(rootView);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -257,6 +258,8 @@ public class ServiceFrgment extends Fragment {
             }else {
                 holder.nameView.setText(commodities.get(position).getCommodityName());
                 holder.priceView.setText(commodities.get(position).getCommodityPrice().toString() + "元");
+                holder.checkBox.setOnCheckedChangeListener(null);
+                holder.checkBox.setChecked(items.contains(commodities.get(position)));
                 holder.checkBox.setOnCheckedChangeListener(new singleClick(position, holder));
                 holder.oldPriceView.setText(commodities.get(position).getCommodityOldPrice().toString() + "元");
                 holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
