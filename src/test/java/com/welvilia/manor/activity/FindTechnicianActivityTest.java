@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -117,12 +115,7 @@ public class FindTechnicianActivityTest {
 	@Test
 	public void afterAFailedFirstLoadAPullUpLoadsNothingAndAPullDownThePageOne() throws Exception {
 		final ListView list = (ListView) failedFirstLoad().findViewById(R.id.lv_technician_list);
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-		for (int y = 570; y >= 0; y -= 30) {
-			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+		Screens.pullUp(list);
 		Screens.pullDown(list);
 		Ui.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
 		assertEquals("张师傅", text(list.getAdapter().getView(1, null, list), R.id.tv_name));
