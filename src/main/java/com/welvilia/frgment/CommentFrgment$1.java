@@ -1,6 +1,7 @@
 package com.welvilia.frgment;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.welvilia.adapter.Adapter_ListView_Comment;
 import com.welvilia.manor.callback.base.BaseCallback;
@@ -32,7 +33,7 @@ class CommentFrgment$1 extends BaseCallback<CommentService> {
        this.frgment.listView.setAdapter(this.frgment.adapter);
      }
      if (!service.getDate().getHasNextPage()) {
-       this.frgment.footerView.setVisibility(8);
+       this.frgment.footerView.setVisibility(View.GONE);
      }
    } else if (this.frgment.app.progressDialog.isShowing()) {
      this.frgment.app.progressDialog.dismiss();

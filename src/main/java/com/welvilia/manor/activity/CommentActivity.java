@@ -113,7 +113,7 @@ public class CommentActivity extends Activity {
 							Toast.makeText(CommentActivity.this, "感谢您的评论",
 									Toast.LENGTH_SHORT).show();
 							// 返回状态到上个页面
-							CommentActivity.this.setResult(-1);
+							CommentActivity.this.setResult(RESULT_OK);
 							CommentActivity.this.finish();
 						}
 						if (app.progressDialog.isShowing()) {

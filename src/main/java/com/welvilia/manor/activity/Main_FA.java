@@ -226,7 +226,7 @@ public class Main_FA extends FragmentActivity implements View.OnClickListener,
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// 退出主程序
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new SweetAlertDialog(this, 3)
+			new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
 					.setTitleText("退出").setContentText("你确定退出示例应用")
 					.setCancelText("取消")
 					.setConfirmText("确定").showCancelButton(true)

@@ -168,7 +168,7 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
                                 listView.setPullLoadEnable(false);
                             }
                         } else if (!isFinishing()) {
-                            new SweetAlertDialog(MyAskActivity.this, 3)
+                            new SweetAlertDialog(MyAskActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("提示")
                                     .setContentText("附近没有您要找的数据!")
                                     .setConfirmText("确定!")

@@ -150,7 +150,7 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
                     }
 
                 } else if (orderServer.getCode().equals("213") && !isFinishing()){
-                    new SweetAlertDialog(MyOrderActivity1.this, 3)
+                    new SweetAlertDialog(MyOrderActivity1.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("提示")
                             .setContentText("您还没有订单哦!")
                             .setConfirmText("确定!")

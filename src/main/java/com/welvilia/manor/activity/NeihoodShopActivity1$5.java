@@ -57,7 +57,7 @@ class NeihoodShopActivity1$5 extends BaseCallback
       {
         if (this.activity.app.progressDialog.isShowing())
           this.activity.app.progressDialog.dismiss();
-        SweetAlertDialog alertDialog = new SweetAlertDialog(this.activity, 3).setTitleText("提示").setContentText("附近没有您要找的数据!");
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE).setTitleText("提示").setContentText("附近没有您要找的数据!");
         alertDialog.setConfirmText("确定!");
         alertDialog.setConfirmClickListener(new NeihoodShopActivity1$5$1(this));
         alertDialog.show();

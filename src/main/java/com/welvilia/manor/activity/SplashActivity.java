@@ -60,7 +60,7 @@ public class SplashActivity extends  BaseFragmentActivity {
                 e.printStackTrace();
             }
         }else {
-            new SweetAlertDialog(this, 3)
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("请确定网络是否打开?")
                     .setContentText("点击'确定'退出客户端!")
                     .setConfirmText("确定!")
@@ -98,7 +98,7 @@ public class SplashActivity extends  BaseFragmentActivity {
                                 e.printStackTrace();
                             }
                             if (service.getDate().getVersionNo() > firsVersion) {
-                                new SweetAlertDialog(SplashActivity.this, 3)
+                                new SweetAlertDialog(SplashActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText("提示")
                                         .setContentText("发现新版本,是否更新")
                                         .setCancelText("取消")
@@ -148,7 +148,7 @@ public class SplashActivity extends  BaseFragmentActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        new SweetAlertDialog(SplashActivity.this, 1)
+                        new SweetAlertDialog(SplashActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("抱歉")
                                 .setContentText("与服务器连接超时了，请您稍候再试")
                                 .setConfirmText("确定")
