@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.model.param.CommodityType;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -53,11 +54,11 @@ public class Adapter_GridView_service extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_GridView_service$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903127, null);
+					R.layout.item_commodity_type, null);
 			holderView.image = (ImageView) convertView
-					.findViewById(2131362104);
+					.findViewById(R.id.iv_type_icon);
 			holderView.title = (TextView) convertView
-					.findViewById(2131362105);
+					.findViewById(R.id.tv_type_name);
 			convertView.setTag(holderView);
 		} else {
 			holderView = (Adapter_GridView_service$HolderView) convertView.getTag();

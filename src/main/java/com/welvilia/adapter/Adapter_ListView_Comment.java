@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.welvilia.model.param.Comment;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -58,15 +59,15 @@ public class Adapter_ListView_Comment extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_Comment$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903087, null);
+					R.layout.item_comment, null);
 			holderView.phone = (TextView) convertView
-					.findViewById(2131361818);
+					.findViewById(R.id.tv_name);
 			holderView.content = (TextView) convertView
-					.findViewById(2131361928);
+					.findViewById(R.id.tv_comment_content);
 			holderView.time = (TextView) convertView
-					.findViewById(2131361822);
+					.findViewById(R.id.tv_time);
 			holderView.ratingBar = (RatingBar) convertView
-					.findViewById(2131361927);
+					.findViewById(R.id.rb_comment_score);
 			convertView.setTag(holderView);
 
 		} else {

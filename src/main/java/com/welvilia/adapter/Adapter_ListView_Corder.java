@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welvilia.model.param.COrder;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -48,14 +49,14 @@ public class Adapter_ListView_Corder extends BaseAdapter {
 		// the holder comes from the tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903125, null);
+					R.layout.item_order_goods, null);
 			holderView = new Adapter_ListView_Corder$ViewHolder(this);
 			holderView.name = (TextView) convertView
-					.findViewById(2131361926);
+					.findViewById(R.id.tv_goods_name);
 			holderView.price = (TextView) convertView
-					.findViewById(2131361997);
+					.findViewById(R.id.tv_price);
 			holderView.checkBox = (CheckBox) convertView
-					.findViewById(2131362171);
+					.findViewById(R.id.cb_select);
 			convertView.setTag(holderView);
 		} else {
 			holderView = (Adapter_ListView_Corder$ViewHolder) convertView.getTag();

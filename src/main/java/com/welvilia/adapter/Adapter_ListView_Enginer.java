@@ -13,6 +13,7 @@ import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Enginer;
 import com.welvilia.util.LatLonUtil;
+import com.welvilia.manor.R;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -75,20 +76,20 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_Enginer$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903094, null);
+					R.layout.item_engineer, null);
 			holderView.image = (ImageView) convertView
-					.findViewById(2131362025);
+					.findViewById(R.id.iv_engineer);
 			holderView.name = (TextView) convertView
-					.findViewById(2131361818);
+					.findViewById(R.id.tv_name);
 			holderView.age = (TextView) convertView
-					.findViewById(2131362018);
+					.findViewById(R.id.tv_engineer_years);
 			holderView.distance = (TextView) convertView
-					.findViewById(2131362053);
+					.findViewById(R.id.tv_distance);
 			holderView.skill = (TextView) convertView
-					.findViewById(2131362020);
+					.findViewById(R.id.tv_engineer_skill);
 
 			holderView.rating = (RatingBar) convertView
-					.findViewById(2131362026);
+					.findViewById(R.id.rb_engineer);
 			convertView.setTag(holderView);
 
 		} else {

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welvilia.model.param.Commodity;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class Adapter_ListView_More_Services extends BaseAdapter {
 
 			viewHolder = new Adapter_ListView_More_Services$ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
-					2130903091, null);
+					R.layout.item_more_service, null);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (Adapter_ListView_More_Services$ViewHolder) convertView.getTag();
@@ -57,15 +58,15 @@ public class Adapter_ListView_More_Services extends BaseAdapter {
 		// These lookups run on every bind, recycled or not, so the holder only carries the views
 		// for the current call.
 		viewHolder.name = (TextView) convertView
-				.findViewById(2131361973);
+				.findViewById(R.id.tv_commodity_name);
 		viewHolder.price = (TextView) convertView
-				.findViewById(2131361987);
+				.findViewById(R.id.tv_commodity_price);
 
 		viewHolder.oldPrice = (TextView) convertView
-				.findViewById(2131361988);
+				.findViewById(R.id.tv_commodity_old_price);
 
 		viewHolder.saleNum = (TextView) convertView
-				.findViewById(2131362051);
+				.findViewById(R.id.tv_sale_num);
 
 		viewHolder.name.setText(mList.get(position).getCommodityName());
 		viewHolder.price.setText(mList.get(position).getCommodityPrice() + "元");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Answer;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -70,11 +71,11 @@ public class Adapter_ListView_MyAsk extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_MyAsk$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903084, null);
+					R.layout.item_my_ask, null);
 			holderView.content = (TextView) convertView
-					.findViewById(2131361821);
+					.findViewById(R.id.tv_ask_content);
 			holderView.time = (TextView) convertView
-					.findViewById(2131361822);
+					.findViewById(R.id.tv_time);
 			convertView.setTag(holderView);
 
 		} else {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.model.param.MemCar;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -54,13 +55,13 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_MyCar$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903085, null);
+					R.layout.item_my_car, null);
 			holderView.image = (ImageView) convertView
-					.findViewById(2131361817);
+					.findViewById(R.id.iv_car);
 			holderView.carName = (TextView) convertView
-					.findViewById(2131361818);
+					.findViewById(R.id.tv_name);
 			holderView.kim = (TextView) convertView
-					.findViewById(2131361820);
+					.findViewById(R.id.tv_mileage);
 
 			convertView.setTag(holderView);
 		} else {

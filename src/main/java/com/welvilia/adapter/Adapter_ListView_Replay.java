@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.AnswerRePly;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -71,13 +72,13 @@ public class Adapter_ListView_Replay extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_Replay$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903092, null);
+					R.layout.item_reply, null);
 			holderView.engineerId = (TextView) convertView
-					.findViewById(2131361818);
+					.findViewById(R.id.tv_name);
 			holderView.content = (TextView) convertView
-					.findViewById(2131362054);
+					.findViewById(R.id.tv_reply_content);
 			holderView.time = (TextView) convertView
-					.findViewById(2131361822);
+					.findViewById(R.id.tv_time);
 			convertView.setTag(holderView);
 
 		} else {

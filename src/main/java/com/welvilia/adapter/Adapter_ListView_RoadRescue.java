@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.Road;
 import com.welvilia.util.LatLonUtil;
+import com.welvilia.manor.R;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -70,13 +71,13 @@ public class Adapter_ListView_RoadRescue extends BaseAdapter {
 		if (convertView == null) {
 			holderView = new Adapter_ListView_RoadRescue$HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903096, null);
+					R.layout.item_road_rescue, null);
 			holderView.name = (TextView) convertView
-					.findViewById(2131362059);
+					.findViewById(R.id.tv_item_title);
 			holderView.distance = (Button) convertView
-					.findViewById(2131362060);
+					.findViewById(R.id.btn_distance);
 			holderView.address = (TextView) convertView
-					.findViewById(2131362061);
+					.findViewById(R.id.tv_address);
 			convertView.setTag(holderView);
 
 		} else {

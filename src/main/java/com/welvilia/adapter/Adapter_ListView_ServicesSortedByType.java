@@ -15,6 +15,7 @@ import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.CommoditySorted;
 import com.welvilia.util.LatLonUtil;
+import com.welvilia.manor.R;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -73,15 +74,15 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
         // the tag, so every view below is set again on each call.
         if (convertView == null) {
             holder = new Adapter_ListView_ServicesSortedByType$ViewHolder(this);
-            convertView = LayoutInflater.from(mContext).inflate(2130903097, null);
-            holder.shopNameView = (TextView) convertView.findViewById(2131361943);
-            holder.shopAddressView = (TextView) convertView.findViewById(2131362074);
-            holder.priceView = (TextView) convertView.findViewById(2131362079);
-            holder.commodityNameView = (TextView) convertView.findViewById(2131362076);
-            holder.shopImageView = (ImageView) convertView.findViewById(2131362072);
-            holder.oldPriceView = (TextView) convertView.findViewById(2131362078);
-            holder.saleNumView = (TextView) convertView.findViewById(2131362051);
-            holder.distanceButton = (Button) convertView.findViewById(2131362060);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_service_sorted, null);
+            holder.shopNameView = (TextView) convertView.findViewById(R.id.tv_sorted_shop_name);
+            holder.shopAddressView = (TextView) convertView.findViewById(R.id.tv_sorted_address);
+            holder.priceView = (TextView) convertView.findViewById(R.id.tv_sorted_price);
+            holder.commodityNameView = (TextView) convertView.findViewById(R.id.tv_sorted_commodity);
+            holder.shopImageView = (ImageView) convertView.findViewById(R.id.iv_sorted_shop);
+            holder.oldPriceView = (TextView) convertView.findViewById(R.id.tv_sorted_old_price);
+            holder.saleNumView = (TextView) convertView.findViewById(R.id.tv_sale_num);
+            holder.distanceButton = (Button) convertView.findViewById(R.id.btn_distance);
 
             convertView.setTag(holder);
         } else {

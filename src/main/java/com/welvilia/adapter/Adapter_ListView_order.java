@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.model.param.OrderAndShop;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -76,13 +77,13 @@ public class Adapter_ListView_order extends BaseAdapter
 		if (convertView == null)
 		{
 			holderView = new Adapter_ListView_order$HolderView(this);// 自定义类
-			convertView = LayoutInflater.from(context).inflate(2130903134, null);
-			holderView.shopNameView = (TextView) convertView.findViewById(2131362042);
-			holderView.orderPriceView = (TextView) convertView.findViewById(2131361997);
-			holderView.shopImageView = (ImageView) convertView.findViewById(2131361898);
-			holderView.orderTimeView = (TextView) convertView.findViewById(2131361822);
-			holderView.orderNoView = (TextView) convertView.findViewById(2131361895);
-			holderView.commentStateView = (TextView) convertView.findViewById(2131361896);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_order, null);
+			holderView.shopNameView = (TextView) convertView.findViewById(R.id.tv_label);
+			holderView.orderPriceView = (TextView) convertView.findViewById(R.id.tv_price);
+			holderView.shopImageView = (ImageView) convertView.findViewById(R.id.img_shop);
+			holderView.orderTimeView = (TextView) convertView.findViewById(R.id.tv_time);
+			holderView.orderNoView = (TextView) convertView.findViewById(R.id.tv_order_no);
+			holderView.commentStateView = (TextView) convertView.findViewById(R.id.tv_comment_state);
 			convertView.setTag(holderView);
 		}
 		else

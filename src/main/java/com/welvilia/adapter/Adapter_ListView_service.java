@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.model.param.CommodityShop;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -77,18 +78,18 @@ public class Adapter_ListView_service extends BaseAdapter
 		if (convertView == null)
 		{
 			holderView = new Adapter_ListView_service$HolderView(this);// 自定义类
-			convertView = LayoutInflater.from(context).inflate(2130903093, null);
-			holderView.shopImageView = (ImageView) convertView.findViewById(2131362056);
-			holderView.commodityNameView = (TextView) convertView.findViewById(2131362059);
-			holderView.costPriceView = (TextView) convertView.findViewById(2131362069);
-			holderView.collectNumView = (TextView) convertView.findViewById(2131362066);
-			holderView.actionButton = (Button) convertView.findViewById(2131362060);
-			holderView.shopAddressView = (TextView) convertView.findViewById(2131362061);
-			holderView.tagView = (TextView) convertView.findViewById(2131362064);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity_shop, null);
+			holderView.shopImageView = (ImageView) convertView.findViewById(R.id.iv_shop);
+			holderView.commodityNameView = (TextView) convertView.findViewById(R.id.tv_item_title);
+			holderView.costPriceView = (TextView) convertView.findViewById(R.id.tv_cost_price);
+			holderView.collectNumView = (TextView) convertView.findViewById(R.id.tv_collect_num);
+			holderView.actionButton = (Button) convertView.findViewById(R.id.btn_distance);
+			holderView.shopAddressView = (TextView) convertView.findViewById(R.id.tv_address);
+			holderView.tagView = (TextView) convertView.findViewById(R.id.tv_tag);
 			// This is the same id as collectNumView, so both fields hold the same TextView.
-			holderView.collectNumLabel = (TextView) convertView.findViewById(2131362066);
-			holderView.extraTagView = (TextView) convertView.findViewById(2131362067);
-			holderView.ratingBar = (RatingBar) convertView.findViewById(2131362057);
+			holderView.collectNumLabel = (TextView) convertView.findViewById(R.id.tv_collect_num);
+			holderView.extraTagView = (TextView) convertView.findViewById(R.id.tv_extra_tag);
+			holderView.ratingBar = (RatingBar) convertView.findViewById(R.id.rb_shop);
 			convertView.setTag(holderView);
 		}
 		else

@@ -15,6 +15,7 @@ import com.welvilia.bitmap.FinalBitmap;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.param.shopWithBLOBs;
 import com.welvilia.util.LatLonUtil;
+import com.welvilia.manor.R;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -87,16 +88,16 @@ public class Adapter_ListView_shop extends BaseAdapter
 		if (convertView == null)
 		{
 			holderView = new Adapter_ListView_shop$HolderView(this);// 自定义类
-			convertView = LayoutInflater.from(context).inflate(2130903098, null);
-			holderView.shopImageView = (ImageView) convertView.findViewById(2131362056);
-			holderView.shopNameView = (TextView) convertView.findViewById(2131362059);
-			holderView.costPriceView = (TextView) convertView.findViewById(2131362069);
-			holderView.distanceButton = (Button) convertView.findViewById(2131362060);
-			holderView.shopAddressView = (TextView) convertView.findViewById(2131362061);
-			holderView.tagView = (TextView) convertView.findViewById(2131362064);
-			holderView.collectNumView = (TextView) convertView.findViewById(2131362066);
-			holderView.extraTagView = (TextView) convertView.findViewById(2131362067);
-			holderView.ratingBar = (RatingBar) convertView.findViewById(2131362057);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_shop, null);
+			holderView.shopImageView = (ImageView) convertView.findViewById(R.id.iv_shop);
+			holderView.shopNameView = (TextView) convertView.findViewById(R.id.tv_item_title);
+			holderView.costPriceView = (TextView) convertView.findViewById(R.id.tv_cost_price);
+			holderView.distanceButton = (Button) convertView.findViewById(R.id.btn_distance);
+			holderView.shopAddressView = (TextView) convertView.findViewById(R.id.tv_address);
+			holderView.tagView = (TextView) convertView.findViewById(R.id.tv_tag);
+			holderView.collectNumView = (TextView) convertView.findViewById(R.id.tv_collect_num);
+			holderView.extraTagView = (TextView) convertView.findViewById(R.id.tv_extra_tag);
+			holderView.ratingBar = (RatingBar) convertView.findViewById(R.id.rb_shop);
 			convertView.setTag(holderView);
 		}
 		else

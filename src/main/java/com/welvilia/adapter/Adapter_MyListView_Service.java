@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welvilia.model.param.Commodity;
+import com.welvilia.manor.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,24 +73,24 @@ public class Adapter_MyListView_Service extends BaseAdapter
 		// A recycled convertView comes from a row of the same view type, so it has this row's layout.
 		if (list.get(position).getCommodityTypeId().equals("#")) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(context).inflate(2130903138, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity_header, null);
 				holder = new Adapter_MyListView_Service$ViewHolder(this);
-				holder.nameView = (TextView) convertView.findViewById(2131361926);
-				holder.priceView = (TextView) convertView.findViewById(2131361997);
-				holder.oldPriceView = (TextView) convertView.findViewById(2131362172);
-				holder.checkBox = (CheckBox) convertView.findViewById(2131362171);
+				holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
+				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
+				holder.oldPriceView = (TextView) convertView.findViewById(R.id.tv_old_price);
+				holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
 				convertView.setTag(holder);
 			} else {
 				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();
 			}
 		} else {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(context).inflate(2130903136, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity, null);
 				holder = new Adapter_MyListView_Service$ViewHolder(this);
-				holder.nameView = (TextView) convertView.findViewById(2131361926);
-				holder.priceView = (TextView) convertView.findViewById(2131361997);
-				holder.oldPriceView = (TextView) convertView.findViewById(2131362172);
-				holder.checkBox = (CheckBox) convertView.findViewById(2131362171);
+				holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
+				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
+				holder.oldPriceView = (TextView) convertView.findViewById(R.id.tv_old_price);
+				holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
 				convertView.setTag(holder);
 			} else
 				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();

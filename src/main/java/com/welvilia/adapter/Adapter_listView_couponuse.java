@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welvilia.model.param.CouponMemAndCM;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -57,11 +58,11 @@ public class Adapter_listView_couponuse extends BaseAdapter
 
 			if (convertView == null) {
 				holder = new Adapter_listView_couponuse$ViewHolder(this);
-				convertView = LayoutInflater.from(context).inflate(2130903088, null);
-				holder.priceView = (TextView) convertView.findViewById(2131361997);
-				holder.endDateView = (TextView) convertView.findViewById(2131362047);
-				holder.commodityTypeView = (TextView) convertView.findViewById(2131362042);
-				holder.limitView = (TextView) convertView.findViewById(2131362045);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon, null);
+				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
+				holder.endDateView = (TextView) convertView.findViewById(R.id.tv_coupon_end_date);
+				holder.commodityTypeView = (TextView) convertView.findViewById(R.id.tv_label);
+				holder.limitView = (TextView) convertView.findViewById(R.id.tv_coupon_limit);
 				convertView.setTag(holder);
 			} else {
 				holder = (Adapter_listView_couponuse$ViewHolder) convertView.getTag();

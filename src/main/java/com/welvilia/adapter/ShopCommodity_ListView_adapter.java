@@ -69,7 +69,7 @@ public class ShopCommodity_ListView_adapter extends BaseAdapter {
 		HolderView holder = null;
 		if (convertView == null) {
 			holder = new HolderView();
-			convertView = LayoutInflater.from(this.context).inflate(2130903099, null);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_shop_commodity, null);
 	        holder.image =((ImageView) convertView.findViewById(R.id.shop_logo));
 	        holder.priceText = ((TextView) convertView.findViewById(R.id.order_price));
 	        holder.nameText = ((TextView) convertView.findViewById(R.id.shop_name));

@@ -40,7 +40,7 @@ public class BannerView extends LinearLayout {
 	public BannerView(final Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(2130903103, this);
+		inflater.inflate(R.layout.banner_view, this);
 		initLayout(context);
 
 		//handler处理循环滚动
@@ -117,10 +117,10 @@ public class BannerView extends LinearLayout {
 			imgView.setLayoutParams(new LayoutParams(15,15));
 			indicators[i] = imgView;
 			if(i==0){
-				indicators[i].setBackgroundResource(2130837633);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_selected);
 			}
 			else{
-				indicators[i].setBackgroundResource(2130837634);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 			}
 			indicatorContainer.addView(indicators[i], layoutParam);
 		}
@@ -133,9 +133,9 @@ public class BannerView extends LinearLayout {
 			@Override
 			public void onPageSelected(int position) {
 				for(int i=0; i<indicators.length; i++){
-					indicators[position].setBackgroundResource(2130837633);
+					indicators[position].setBackgroundResource(R.drawable.banner_dot_selected);
 					if(position != i){
-						indicators[i].setBackgroundResource(2130837634);
+						indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 					}
 				}
 			}
@@ -170,10 +170,10 @@ public class BannerView extends LinearLayout {
 			imgView.setLayoutParams(new LayoutParams(15,15));
 			indicators[i] = imgView;
 			if(i==0){
-				indicators[i].setBackgroundResource(2130837633);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_selected);
 			}
 			else{
-				indicators[i].setBackgroundResource(2130837634);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 			}
 			indicatorContainer.addView(indicators[i], layoutParam);
 		}
@@ -187,9 +187,9 @@ public class BannerView extends LinearLayout {
 			@Override
 			public void onPageSelected(int position) {
 				for(int i=0; i<indicators.length; i++){
-					indicators[position].setBackgroundResource(2130837633);
+					indicators[position].setBackgroundResource(R.drawable.banner_dot_selected);
 					if(position != i){
-						indicators[i].setBackgroundResource(2130837634);
+						indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 					}
 				}
 			}
@@ -224,10 +224,10 @@ public class BannerView extends LinearLayout {
 			imgView.setLayoutParams(new LayoutParams(15,15));
 			indicators[i] = imgView;
 			if(i==0){
-				indicators[i].setBackgroundResource(2130837633);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_selected);
 			}
 			else{
-				indicators[i].setBackgroundResource(2130837634);
+				indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 			}
 			indicatorContainer.addView(indicators[i], layoutParam);
 		}
@@ -240,9 +240,9 @@ public class BannerView extends LinearLayout {
 			@Override
 			public void onPageSelected(int position) {
 				for(int i=0; i<indicators.length; i++){
-					indicators[position].setBackgroundResource(2130837633);
+					indicators[position].setBackgroundResource(R.drawable.banner_dot_selected);
 					if(position != i){
-						indicators[i].setBackgroundResource(2130837634);
+						indicators[i].setBackgroundResource(R.drawable.banner_dot_unselected);
 					}
 				}
 			}

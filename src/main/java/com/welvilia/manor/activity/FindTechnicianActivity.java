@@ -265,7 +265,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			longitude=app.longitude;
 			enginerAdapter = new Adapter_ListView_Enginer(this, enginers);
 			listView.setAdapter(enginerAdapter);
-			app.showLoadingDialog(this, 2130903140);
+			app.showLoadingDialog(this, R.layout.progress_dialog);
 			try {
 				loadEnginers();
 			} catch (Exception e) {
@@ -448,7 +448,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 		public void onRefresh() {
 			page=1;
 			try {
-				app.showLoadingDialog(this, 2130903140);
+				app.showLoadingDialog(this, R.layout.progress_dialog);
 				enginerAdapter.clear();
 				loadEnginers();
 			} catch (Exception e) {

@@ -68,7 +68,7 @@ public class IAskActivity extends Activity {
 			public void onClick(View v) {
 				if(contentInput.getText().toString().length()>0){
 					try {
-						app.showLoadingDialog(IAskActivity.this, 2130903140);
+						app.showLoadingDialog(IAskActivity.this, R.layout.progress_dialog);
 						submitAnswer();
 					} catch (Exception e) {
 					}

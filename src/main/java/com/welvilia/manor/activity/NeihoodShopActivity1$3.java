@@ -2,6 +2,7 @@ package com.welvilia.manor.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.welvilia.manor.R;
 
 class NeihoodShopActivity1$3
   implements AdapterView.OnItemClickListener
@@ -40,7 +41,7 @@ class NeihoodShopActivity1$3
     this.activity.page = 1;
     try
     {
-      this.activity.app.showProgressDialog(this.activity, 2130903140);
+      this.activity.app.showProgressDialog(this.activity, R.layout.progress_dialog);
       if (this.activity.shopAdapter != null)
         this.activity.shopAdapter.clear();
       this.activity.loadShops();

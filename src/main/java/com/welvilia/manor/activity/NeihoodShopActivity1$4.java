@@ -2,6 +2,7 @@ package com.welvilia.manor.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.welvilia.manor.R;
 
 class NeihoodShopActivity1$4
   implements AdapterView.OnItemClickListener
@@ -33,7 +34,7 @@ class NeihoodShopActivity1$4
       this.activity.shopAdapter.clear();
     try
     {
-      this.activity.app.showProgressDialog(this.activity, 2130903140);
+      this.activity.app.showProgressDialog(this.activity, R.layout.progress_dialog);
       this.activity.loadShops();
     }
     catch (Exception e)

@@ -3,6 +3,7 @@ package com.welvilia.manor.activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.PopupWindow;
+import com.welvilia.manor.R;
 
 class NeihoodShopActivity1$MyPopupWindow extends PopupWindow
 {
@@ -20,7 +21,7 @@ class NeihoodShopActivity1$MyPopupWindow extends PopupWindow
     super.dismiss();
     this.activity.categoryTab.setBackgroundColor(Color.parseColor("#eeeeee"));
     this.activity.sortTab.setBackgroundColor(Color.parseColor("#eeeeee"));
-    this.activity.categoryArrow.setImageResource(2130837561);
-    this.activity.sortArrow.setImageResource(2130837561);
+    this.activity.categoryArrow.setImageResource(R.drawable.arrow_down);
+    this.activity.sortArrow.setImageResource(R.drawable.arrow_down);
   }
 }

@@ -11,6 +11,7 @@ import com.welvilia.manor.api.AppService;
 import com.welvilia.manor.app.MyApplication;
 import com.welvilia.model.OrderDetail;
 import com.welvilia.model.OrderMainForm;
+import com.welvilia.manor.R;
 
 import java.util.List;
 
@@ -32,21 +33,21 @@ public class OrderDetailActivity extends Activity
 
   private void initViews()
   {
-    ((ImageView)findViewById(2131361811)).setOnClickListener(new OrderDetailActivity$1(this));
+    ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new OrderDetailActivity$1(this));
     this.order = ((OrderMainForm)getIntent().getSerializableExtra("order"));
-    this.serviceNameText = ((TextView)findViewById(2131361876));
-    this.statusText = ((TextView)findViewById(2131361881));
-    this.orderNoText = ((TextView)findViewById(2131361877));
+    this.serviceNameText = ((TextView)findViewById(R.id.tv_detail_service_name));
+    this.statusText = ((TextView)findViewById(R.id.tv_detail_status));
+    this.orderNoText = ((TextView)findViewById(R.id.tv_detail_order_no));
     this.orderNoText.setText("订单编号: " + this.order.getOrderOut().toString());
-    this.priceText = ((TextView)findViewById(2131361878));
+    this.priceText = ((TextView)findViewById(R.id.tv_detail_price));
     this.priceText.setText(this.order.getPrice().toString() + "元");
-    this.numberText = ((TextView)findViewById(2131361823));
+    this.numberText = ((TextView)findViewById(R.id.tv_detail_quantity));
     this.numberText.setText(this.order.getNumber().toString());
-    this.shopNameText = ((TextView)findViewById(2131361884));
+    this.shopNameText = ((TextView)findViewById(R.id.tv_detail_shop_name));
     this.shopNameText.setText(this.order.getShopName());
-    this.labelText = ((TextView)findViewById(2131361885));
-    this.labelText.setText(getResources().getText(2131230946));
-    this.shopLayout = ((LinearLayout)findViewById(2131361882));
+    this.labelText = ((TextView)findViewById(R.id.tv_detail_shop_hint));
+    this.labelText.setText(getResources().getText(R.string.order_detail_shop_hint));
+    this.shopLayout = ((LinearLayout)findViewById(R.id.ll_detail_shop));
     this.shopLayout.setOnClickListener(new OrderDetailActivity$2(this));
     switch (this.order.getState())
     {
@@ -75,7 +76,7 @@ public class OrderDetailActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903055);
+    setContentView(R.layout.activity_order_detail);
     initViews();
   }
 }

@@ -159,7 +159,7 @@ public class PayForOrderActivity extends Activity {
 		try {
 			// The loading dialog shown here is dismissed by the request callbacks. If building the
 			// signed request throws, the exception is caught below and no request is sent.
-			app.showLoadingDialog(this, 2130903140);
+			app.showLoadingDialog(this, R.layout.progress_dialog);
 			loadCorders();
 		} catch (Exception e) {
 			

@@ -41,10 +41,10 @@ public class PayForSucessActivity extends Activity {
 		orderSn = getIntent().getStringExtra("ordersn");
 		app = (MyApplication) getApplicationContext();
 		// 初始化店铺信息
-		shopNameView = (TextView) findViewById(2131362009);
+		shopNameView = (TextView) findViewById(R.id.tv_shop_name);
 		shopAddressView = (TextView) findViewById(R.id.tv_shop_addr);
 		shopTelView = (TextView) findViewById(R.id.tv_shop_tel);
-		priceView = (TextView) findViewById(2131361997);
+		priceView = (TextView) findViewById(R.id.tv_price);
 
 		shopNameView.setText(commodity.getShopName());
 		shopAddressView.setText("地址:"+commodity.getShopAddress());
@@ -61,7 +61,7 @@ public class PayForSucessActivity extends Activity {
 				finish();
 			}
 		});
-		commentButton = (Button) findViewById(2131362011);
+		commentButton = (Button) findViewById(R.id.btn_comment);
 		commentButton.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -47,7 +47,7 @@ public class RedingListActivity extends Activity implements IXListViewListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903080);
+		setContentView(R.layout.activity_review_list);
 		initViews();
 	}
 

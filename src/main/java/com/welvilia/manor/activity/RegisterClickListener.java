@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.welvilia.util.PhoneUtil;
+import com.welvilia.manor.R;
 
 class RegisterClickListener implements View.OnClickListener{
 	final SendSmsActivity outerActivity;
@@ -19,7 +20,7 @@ class RegisterClickListener implements View.OnClickListener{
 					if (outerActivity.codeEdit.getText().toString().equals(outerActivity.smsCode)) {
 						try {
 							//进入注册逻辑
-							outerActivity.app.showProgressDialog(outerActivity, 2130903140);
+							outerActivity.app.showProgressDialog(outerActivity, R.layout.progress_dialog);
 							outerActivity.register();
 						} catch (Exception e) {
 						}

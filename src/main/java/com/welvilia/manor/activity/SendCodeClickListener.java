@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.welvilia.util.PhoneUtil;
+import com.welvilia.manor.R;
 
 class SendCodeClickListener implements View.OnClickListener{
 		final SendSmsActivity outerActivity;
@@ -17,7 +18,7 @@ class SendCodeClickListener implements View.OnClickListener{
 				if (outerActivity.passwordEdit.getText().toString().length()>0) {
 					if (outerActivity.passwordEdit.getText().toString().length()>5) {
 						try {
-							outerActivity.app.showProgressDialog(outerActivity, 2130903140);
+							outerActivity.app.showProgressDialog(outerActivity, R.layout.progress_dialog);
 							outerActivity.sendSmsRequest();
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -106,12 +106,12 @@ public class XListViewFooter extends LinearLayout {
         hintText.setVisibility(View.INVISIBLE);
         if (status == 1) {
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(2131230849);
+            hintText.setText(R.string.xlistview_footer_hint_ready);
         } else if (status == 2) {
             progressView.setVisibility(View.VISIBLE);
         } else {
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(2131230848);
+            hintText.setText(R.string.xlistview_footer_hint_normal);
         }
 
     }
