@@ -66,12 +66,12 @@ public class Adapter_ListView_coupen extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Adapter_ListView_coupen$ViewHolder holder = null;
+		ViewHolder holder = null;
 		// The layout is chosen by coupon type. Only the default layout has a shop name view.
 		switch (list.get(position).getCouponType()) {
 			case 6:
 				if (convertView == null) {
-					holder = new Adapter_ListView_coupen$ViewHolder(this);
+					holder = new ViewHolder(this);
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon_no_shop, null);
 					holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 					holder.endDateView = (TextView) convertView.findViewById(R.id.tv_coupon_end_date);
@@ -79,13 +79,13 @@ public class Adapter_ListView_coupen extends BaseAdapter
 					holder.limitView = (TextView) convertView.findViewById(R.id.tv_coupon_limit);
 					convertView.setTag(holder);
 				} else {
-					holder = (Adapter_ListView_coupen$ViewHolder) convertView.getTag();
+					holder = (ViewHolder) convertView.getTag();
 				}
 				break;
 
 			default:
 				if (convertView == null) {
-					holder = new Adapter_ListView_coupen$ViewHolder(this);
+					holder = new ViewHolder(this);
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon, null);
 					holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 					holder.endDateView = (TextView) convertView.findViewById(R.id.tv_coupon_end_date);
@@ -94,7 +94,7 @@ public class Adapter_ListView_coupen extends BaseAdapter
 					holder.limitView = (TextView) convertView.findViewById(R.id.tv_coupon_limit);
 					convertView.setTag(holder);
 				} else {
-					holder = (Adapter_ListView_coupen$ViewHolder) convertView.getTag();
+					holder = (ViewHolder) convertView.getTag();
 				}
 				break;
 		}
@@ -125,6 +125,26 @@ public class Adapter_ListView_coupen extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Row views for one coupon. shopNameView stays null when the holder was built with the type 6
+	 * layout.
+	 */
+	static class ViewHolder
+	{
+		TextView priceView;//价格
+		TextView endDateView; //截止日期
+		TextView commodityTypeView;
+		TextView shopNameView;
+		TextView limitView;
+		final Adapter_ListView_coupen adapter;
+
+		ViewHolder(Adapter_ListView_coupen adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
 	}
 
 }

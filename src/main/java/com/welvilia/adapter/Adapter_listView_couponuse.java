@@ -54,10 +54,10 @@ public class Adapter_listView_couponuse extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Adapter_listView_couponuse$ViewHolder holder = null;
+		ViewHolder holder = null;
 
 			if (convertView == null) {
-				holder = new Adapter_listView_couponuse$ViewHolder(this);
+				holder = new ViewHolder(this);
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_coupon, null);
 				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 				holder.endDateView = (TextView) convertView.findViewById(R.id.tv_coupon_end_date);
@@ -65,7 +65,7 @@ public class Adapter_listView_couponuse extends BaseAdapter
 				holder.limitView = (TextView) convertView.findViewById(R.id.tv_coupon_limit);
 				convertView.setTag(holder);
 			} else {
-				holder = (Adapter_listView_couponuse$ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 
 		// The price and minimum spend are dereferenced, so a null in either throws.
@@ -77,5 +77,23 @@ public class Adapter_listView_couponuse extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Caches one coupon row's views, stored in the row's tag for reuse.
+	 */
+	static class ViewHolder
+	{
+		TextView priceView;//价格
+		TextView endDateView; //截止日期
+		TextView commodityTypeView;
+		TextView limitView;
+		final Adapter_listView_couponuse adapter;
+
+		ViewHolder(Adapter_listView_couponuse adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
 	}
 }
