@@ -48,11 +48,11 @@ public class Adapter_GridView_service extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_GridView_service$HolderView holderView = null;
+		HolderView holderView = null;
 		// Only a fresh row is inflated and searched; a recycled row brings its holder back through
 		// its tag.
 		if (convertView == null) {
-			holderView = new Adapter_GridView_service$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_commodity_type, null);
 			holderView.image = (ImageView) convertView
@@ -61,11 +61,24 @@ public class Adapter_GridView_service extends BaseAdapter {
 					.findViewById(R.id.tv_type_name);
 			convertView.setTag(holderView);
 		} else {
-			holderView = (Adapter_GridView_service$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		holderView.title.setText(list.get(position).getCommoditytypeName());
 		finalBitmap.display(holderView.image, list.get(position).getCommoditytypeField1());
 		return convertView;
+	}
+
+	/**
+	 * Caches one grid cell's views; created per inflated row and kept as its tag.
+	 */
+	public static class HolderView {
+		TextView title;
+		ImageView image;
+		final Adapter_GridView_service adapter;
+
+		public HolderView(Adapter_GridView_service adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

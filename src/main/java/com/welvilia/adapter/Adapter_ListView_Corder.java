@@ -43,14 +43,14 @@ public class Adapter_ListView_Corder extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		new Adapter_ListView_Corder$ViewHolder(this);
-		Adapter_ListView_Corder$ViewHolder holderView;
+		new ViewHolder(this);
+		ViewHolder holderView;
 		// A new row is inflated and its views looked up only when nothing is recycled; otherwise
 		// the holder comes from the tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_order_goods, null);
-			holderView = new Adapter_ListView_Corder$ViewHolder(this);
+			holderView = new ViewHolder(this);
 			holderView.name = (TextView) convertView
 					.findViewById(R.id.tv_goods_name);
 			holderView.price = (TextView) convertView
@@ -59,7 +59,7 @@ public class Adapter_ListView_Corder extends BaseAdapter {
 					.findViewById(R.id.cb_select);
 			convertView.setTag(holderView);
 		} else {
-			holderView = (Adapter_ListView_Corder$ViewHolder) convertView.getTag();
+			holderView = (ViewHolder) convertView.getTag();
 		}
 		holderView.name.setText(list.get(position).getCorderName());
 		// getCorderPrice must be non-null; its toString is shown with 元 appended, e.g. 120 becomes
@@ -68,5 +68,19 @@ public class Adapter_ListView_Corder extends BaseAdapter {
 				+ "元");
 
 		return convertView;
+	}
+
+	/**
+	 * Caches one order row's views; stored as the row's tag when inflated.
+	 */
+	static class ViewHolder {
+		TextView name;
+		TextView price;
+		CheckBox checkBox;
+		final Adapter_ListView_Corder adapter;
+
+		ViewHolder(Adapter_ListView_Corder adapter) {
+			this.adapter = adapter;
+		}
 	}
 }

@@ -44,15 +44,15 @@ public class Adapter_ListView_More_Services extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_More_Services$ViewHolder viewHolder = null;
+		ViewHolder viewHolder = null;
 		if (convertView == null) {// 不为空的话就表明已经存在了一个View,就无需再次创建
 
-			viewHolder = new Adapter_ListView_More_Services$ViewHolder(this);
+			viewHolder = new ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_more_service, null);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (Adapter_ListView_More_Services$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		// These lookups run on every bind, recycled or not, so the holder only carries the views
@@ -80,6 +80,21 @@ public class Adapter_ListView_More_Services extends BaseAdapter {
 		// 12 then 单.
 		viewHolder.saleNum.setText(Html.fromHtml("<font color='red'>" + mList.get(position).getCommoditySaleNum() + "</font>" + "单"));
 		return convertView;
+	}
+
+	/**
+	 * Holds one service row's views; attached as the row's tag, its fields refilled on each bind.
+	 */
+	public static class ViewHolder {
+		TextView name;
+		TextView price;
+		TextView oldPrice;
+		TextView saleNum;
+		final Adapter_ListView_More_Services adapter;
+
+		public ViewHolder(Adapter_ListView_More_Services adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

@@ -68,12 +68,12 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Adapter_ListView_ServicesSortedByType$ViewHolder holder;
+        ViewHolder holder;
 
         // Inflate and look up child views only for a new row. Recycled rows reuse the holder from
         // the tag, so every view below is set again on each call.
         if (convertView == null) {
-            holder = new Adapter_ListView_ServicesSortedByType$ViewHolder(this);
+            holder = new ViewHolder(this);
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_service_sorted, null);
             holder.shopNameView = (TextView) convertView.findViewById(R.id.tv_sorted_shop_name);
             holder.shopAddressView = (TextView) convertView.findViewById(R.id.tv_sorted_address);
@@ -86,7 +86,7 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (Adapter_ListView_ServicesSortedByType$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         //计算distance：
@@ -110,5 +110,29 @@ public class Adapter_ListView_ServicesSortedByType extends BaseAdapter {
         holder.distanceButton.setText(String.valueOf(distance) + "km");
 
         return convertView;
+    }
+
+    /**
+     * Caches one row's child views so each inflated row looks them up only once. It is stored as the
+     * row's tag.
+     */
+    public static class ViewHolder {
+
+        public ViewHolder(Adapter_ListView_ServicesSortedByType adapter)
+        {
+            super();
+            this.adapter = adapter;
+        }
+        TextView shopNameView;//商铺名称
+        TextView shopAddressView;//商铺地址
+        TextView priceView;//商品价格
+        TextView commodityNameView;//商品名称
+        TextView oldPriceView;//商品原价
+        TextView saleNumView;//销售数量
+        ImageView shopImageView;//商铺图片
+        Button distanceButton;//距离
+        final Adapter_ListView_ServicesSortedByType adapter;
+
+
     }
 }

@@ -74,10 +74,10 @@ public class Adapter_ListView_service extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Adapter_ListView_service$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null)
 		{
-			holderView = new Adapter_ListView_service$HolderView(this);// 自定义类
+			holderView = new HolderView(this);// 自定义类
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity_shop, null);
 			holderView.shopImageView = (ImageView) convertView.findViewById(R.id.iv_shop);
 			holderView.commodityNameView = (TextView) convertView.findViewById(R.id.tv_item_title);
@@ -94,7 +94,7 @@ public class Adapter_ListView_service extends BaseAdapter
 		}
 		else
 		{
-			holderView = (Adapter_ListView_service$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		// Only the commodity name and image are set. The other cached views are not written.
@@ -106,5 +106,41 @@ public class Adapter_ListView_service extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Caches the child views of one service row. It is stored in the row's tag so recycled rows skip
+	 * the lookups.
+	 */
+	public static class HolderView
+	{
+		public HolderView(Adapter_ListView_service adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
+		ImageView shopImageView;
+
+		TextView commodityNameView;
+
+		TextView collectNumView;
+
+		RatingBar ratingBar;
+
+		// 与 collectNumView 是同一个控件
+		TextView collectNumLabel;
+
+		TextView tagView;
+
+		TextView extraTagView;
+
+		TextView costPriceView;
+
+		TextView shopAddressView;
+
+		Button actionButton;
+
+		final Adapter_ListView_service adapter;
+
 	}
 }

@@ -84,10 +84,10 @@ public class Adapter_ListView_shop extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Adapter_ListView_shop$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null)
 		{
-			holderView = new Adapter_ListView_shop$HolderView(this);// 自定义类
+			holderView = new HolderView(this);// 自定义类
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_shop, null);
 			holderView.shopImageView = (ImageView) convertView.findViewById(R.id.iv_shop);
 			holderView.shopNameView = (TextView) convertView.findViewById(R.id.tv_item_title);
@@ -102,7 +102,7 @@ public class Adapter_ListView_shop extends BaseAdapter
 		}
 		else
 		{
-			holderView = (Adapter_ListView_shop$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		if (list.size() != 0) {
@@ -127,5 +127,32 @@ public class Adapter_ListView_shop extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Caches the child views of one shop row. It is stored in the row's tag so recycled rows skip the
+	 * lookups.
+	 */
+	public static class HolderView
+	{
+		public HolderView(Adapter_ListView_shop adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
+		ImageView shopImageView;//商铺图片
+		TextView shopNameView;//商铺名称
+		TextView costPriceView;
+		Button distanceButton;//距离
+		TextView shopAddressView;//商铺地址
+		TextView tagView;
+		TextView collectNumView;//商铺收藏数
+		TextView extraTagView;
+
+		RatingBar ratingBar;//商铺星级
+
+		final Adapter_ListView_shop adapter;
+
+
 	}
 }

@@ -67,33 +67,33 @@ public class Adapter_MyListView_Service extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		new Adapter_MyListView_Service$ViewHolder(this);
-		Adapter_MyListView_Service$ViewHolder holder;
+		new ViewHolder(this);
+		ViewHolder holder;
 
 		// A recycled convertView comes from a row of the same view type, so it has this row's layout.
 		if (list.get(position).getCommodityTypeId().equals("#")) {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity_header, null);
-				holder = new Adapter_MyListView_Service$ViewHolder(this);
+				holder = new ViewHolder(this);
 				holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
 				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 				holder.oldPriceView = (TextView) convertView.findViewById(R.id.tv_old_price);
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
 				convertView.setTag(holder);
 			} else {
-				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 		} else {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity, null);
-				holder = new Adapter_MyListView_Service$ViewHolder(this);
+				holder = new ViewHolder(this);
 				holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
 				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 				holder.oldPriceView = (TextView) convertView.findViewById(R.id.tv_old_price);
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
 				convertView.setTag(holder);
 			} else
-				holder = (Adapter_MyListView_Service$ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 		}
 
 		// "#" rows set only the name. Other rows also fill the price and the struck-through old
@@ -112,6 +112,28 @@ public class Adapter_MyListView_Service extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Holds one commodity row's views, stored in the row's tag for reuse.
+	 */
+	static class ViewHolder
+	{
+		TextView nameView;
+
+		TextView priceView;
+
+		CheckBox checkBox;
+
+		TextView oldPriceView;
+
+		final Adapter_MyListView_Service adapter;
+
+		ViewHolder(Adapter_MyListView_Service adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
 	}
 
 }
