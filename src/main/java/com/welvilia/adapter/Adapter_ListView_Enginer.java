@@ -72,9 +72,9 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_Enginer$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
-			holderView = new Adapter_ListView_Enginer$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_engineer, null);
 			holderView.image = (ImageView) convertView
@@ -93,7 +93,7 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 			convertView.setTag(holderView);
 
 		} else {
-			holderView = (Adapter_ListView_Enginer$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		if (list.size() != 0) {
@@ -123,6 +123,23 @@ public class Adapter_ListView_Enginer extends BaseAdapter {
 					+ "年");
 		}
 		return convertView;
+	}
+
+	/**
+	 * Caches one engineer row's views; created per inflated row and kept as its tag.
+	 */
+	public static class HolderView {
+		ImageView image;
+		TextView name;
+		TextView age;
+		TextView skill;
+		TextView distance;
+		RatingBar rating;
+		final Adapter_ListView_Enginer adapter;
+
+		public HolderView(Adapter_ListView_Enginer adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

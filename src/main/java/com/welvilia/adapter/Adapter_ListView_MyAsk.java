@@ -67,9 +67,9 @@ public class Adapter_ListView_MyAsk extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_MyAsk$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
-			holderView = new Adapter_ListView_MyAsk$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_my_ask, null);
 			holderView.content = (TextView) convertView
@@ -79,7 +79,7 @@ public class Adapter_ListView_MyAsk extends BaseAdapter {
 			convertView.setTag(holderView);
 
 		} else {
-			holderView = (Adapter_ListView_MyAsk$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		// With an empty list nothing is bound and the row keeps its inflated or recycled text.
@@ -88,6 +88,19 @@ public class Adapter_ListView_MyAsk extends BaseAdapter {
 			holderView.time.setText(list.get(position).getAnswerTime());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Caches one answer row's views; created per inflated row and kept as its tag.
+	 */
+	public static class HolderView {
+		TextView time;
+		TextView content;
+		final Adapter_ListView_MyAsk adapter;
+
+		public HolderView(Adapter_ListView_MyAsk adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

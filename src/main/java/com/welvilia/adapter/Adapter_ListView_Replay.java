@@ -66,11 +66,11 @@ public class Adapter_ListView_Replay extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_Replay$HolderView holderView = null;
+		HolderView holderView = null;
 		// A fresh row is inflated and its three text views found once; recycled rows reuse the
 		// holder from the tag.
 		if (convertView == null) {
-			holderView = new Adapter_ListView_Replay$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_reply, null);
 			holderView.engineerId = (TextView) convertView
@@ -82,7 +82,7 @@ public class Adapter_ListView_Replay extends BaseAdapter {
 			convertView.setTag(holderView);
 
 		} else {
-			holderView = (Adapter_ListView_Replay$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		// With an empty list nothing is bound and the row keeps its previous text.
@@ -92,6 +92,21 @@ public class Adapter_ListView_Replay extends BaseAdapter {
 			holderView.time.setText(list.get(position).getReplyTime());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Caches one reply row's views; created per inflated row and kept as its tag.
+	 */
+	public static class HolderView {
+		TextView engineerId;
+		TextView time;
+		TextView content;
+		final Adapter_ListView_Replay adapter;
+
+		public HolderView(Adapter_ListView_Replay adapter) {
+			this.adapter = adapter;
+		}
+
 	}
 
 }
