@@ -55,9 +55,9 @@ public class Adapter_ListView_Comment extends BaseAdapter {
 		// getCommentField1 must have at least 9 characters, or substring(3, 9) throws. Every
 		// occurrence of characters 3 to 8 becomes eight stars, e.g. 13812345678 shows as
 		// 138********78.
-		Adapter_ListView_Comment$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
-			holderView = new Adapter_ListView_Comment$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_comment, null);
 			holderView.phone = (TextView) convertView
@@ -71,7 +71,7 @@ public class Adapter_ListView_Comment extends BaseAdapter {
 			convertView.setTag(holderView);
 
 		} else {
-			holderView = (Adapter_ListView_Comment$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		// 手机号中间几位用星号隐藏
@@ -84,6 +84,21 @@ public class Adapter_ListView_Comment extends BaseAdapter {
 		holderView.content.setText(list.get(position).getCommentContent());
 
 		return convertView;
+	}
+
+	/**
+	 * Caches one comment row's views; created when the row is inflated and stored as its tag.
+	 */
+	static class HolderView {
+		TextView phone;
+		TextView content;
+		TextView time;
+		RatingBar ratingBar;
+		final Adapter_ListView_Comment adapter;
+
+		HolderView(Adapter_ListView_Comment adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

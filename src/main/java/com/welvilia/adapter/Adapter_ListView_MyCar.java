@@ -49,11 +49,11 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_MyCar$HolderView holderView = null;
+		HolderView holderView = null;
 		// Only a new row is inflated and searched; a recycled row returns its holder through
 		// getTag.
 		if (convertView == null) {
-			holderView = new Adapter_ListView_MyCar$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_my_car, null);
 			holderView.image = (ImageView) convertView
@@ -65,7 +65,7 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 
 			convertView.setTag(holderView);
 		} else {
-			holderView = (Adapter_ListView_MyCar$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 		// getMcarKim must be non-null; its toString fills the kim view.
 		holderView.kim.setText(list.get(position).getMcarKim().toString());
@@ -74,6 +74,20 @@ public class Adapter_ListView_MyCar extends BaseAdapter {
 		// Runs on every bind, recycled rows included, with this item's getMcarField1.
 		finalBitmap.display(holderView.image, list.get(position).getMcarField1());
 		return convertView;
+	}
+
+	/**
+	 * Caches one car row's views; created per inflated row and kept as its tag.
+	 */
+	public static class HolderView {
+		ImageView image;
+		TextView carName;
+		TextView kim;
+		final Adapter_ListView_MyCar adapter;
+
+		public HolderView(Adapter_ListView_MyCar adapter) {
+			this.adapter = adapter;
+		}
 	}
 
 }

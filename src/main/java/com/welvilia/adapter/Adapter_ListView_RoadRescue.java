@@ -67,9 +67,9 @@ public class Adapter_ListView_RoadRescue extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Adapter_ListView_RoadRescue$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null) {
-			holderView = new Adapter_ListView_RoadRescue$HolderView(this);
+			holderView = new HolderView(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_road_rescue, null);
 			holderView.name = (TextView) convertView
@@ -81,7 +81,7 @@ public class Adapter_ListView_RoadRescue extends BaseAdapter {
 			convertView.setTag(holderView);
 
 		} else {
-			holderView = (Adapter_ListView_RoadRescue$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		if (list.size() != 0) {
@@ -105,6 +105,21 @@ public class Adapter_ListView_RoadRescue extends BaseAdapter {
 			holderView.address.setText(list.get(position).getRoadAddress());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Caches one rescue row's views; distance is a Button, not a TextView.
+	 */
+	public static class HolderView {
+		TextView name;
+		TextView address;
+		Button distance;
+		final Adapter_ListView_RoadRescue adapter;
+
+		public HolderView(Adapter_ListView_RoadRescue adapter) {
+			this.adapter = adapter;
+		}
+
 	}
 
 }

@@ -73,10 +73,10 @@ public class Adapter_ListView_order extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Adapter_ListView_order$HolderView holderView = null;
+		HolderView holderView = null;
 		if (convertView == null)
 		{
-			holderView = new Adapter_ListView_order$HolderView(this);// 自定义类
+			holderView = new HolderView(this);// 自定义类
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_order, null);
 			holderView.shopNameView = (TextView) convertView.findViewById(R.id.tv_label);
 			holderView.orderPriceView = (TextView) convertView.findViewById(R.id.tv_price);
@@ -88,7 +88,7 @@ public class Adapter_ListView_order extends BaseAdapter
 		}
 		else
 		{
-			holderView = (Adapter_ListView_order$HolderView) convertView.getTag();
+			holderView = (HolderView) convertView.getTag();
 		}
 
 		if (list.size() > 0) {
@@ -118,5 +118,26 @@ public class Adapter_ListView_order extends BaseAdapter
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Caches the child views of one order row, kept in the row's tag for reuse.
+	 */
+	public static class HolderView
+	{
+		public HolderView(Adapter_ListView_order adapter)
+		{
+			super();
+			this.adapter = adapter;
+		}
+		TextView shopNameView;//商铺名称
+		ImageView shopImageView;//商铺图片
+		TextView orderPriceView;//订单总价
+		TextView orderTimeView;//下单时间
+		TextView orderNoView;//订单编号
+		TextView commentStateView;//评论状态
+		final Adapter_ListView_order adapter;
+
+
 	}
 }
