@@ -43,7 +43,6 @@ public class Adapter_ListView_Corder extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		new ViewHolder(this);
 		ViewHolder holderView;
 		// A new row is inflated and its views looked up only when nothing is recycled; otherwise
 		// the holder comes from the tag.

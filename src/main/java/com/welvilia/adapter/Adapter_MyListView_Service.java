@@ -67,7 +67,6 @@ public class Adapter_MyListView_Service extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		new ViewHolder(this);
 		ViewHolder holder;
 
 		// A recycled convertView comes from a row of the same view type, so it has this row's layout.
