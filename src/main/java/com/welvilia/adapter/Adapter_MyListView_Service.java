@@ -47,9 +47,9 @@ public class Adapter_MyListView_Service extends BaseAdapter
 	}
 
 	@Override
-	public long getItemId(int po)
+	public long getItemId(int position)
 	{
-		return po;
+		return position;
 	}
 
 	@Override
