@@ -50,8 +50,8 @@ public class XListViewFooter extends LinearLayout {
 
         footContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        bottomContainer = (View)footContainer.findViewById(R.id.xlistview_footer_content);
-        progressView = (View)footContainer.findViewById(R.id.xlistview_footer_progressbar);
+        bottomContainer = footContainer.findViewById(R.id.xlistview_footer_content);
+        progressView = footContainer.findViewById(R.id.xlistview_footer_progressbar);
         hintText = (TextView)footContainer.findViewById(R.id.xlistview_footer_hint_textview);
     }
 

@@ -111,14 +111,14 @@ public class XListViewHeader extends LinearLayout {
 
     /**
      * 设置状态（0: normal, 1: ready, 2: loading）
-     * @param i
+     * @param newState
      */
-    public void setState(int i) {
+    public void setState(int newState) {
 
-        if (i == state)
+        if (newState == state)
             return;
 
-        if (i == 2) {
+        if (newState == 2) {
             arrowView.clearAnimation();
             arrowView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class XListViewHeader extends LinearLayout {
             progressBar.setVisibility(View.INVISIBLE);
         }
 
-        switch(i){
+        switch(newState){
             case 0:
                 if (state == 1) {
                     arrowView.startAnimation(rotateDown);
@@ -151,7 +151,7 @@ public class XListViewHeader extends LinearLayout {
                 break;
         }
 
-        state = i;
+        state = newState;
     }
 
     /**
