@@ -1,5 +1,6 @@
 package com.welvilia.frgment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -27,6 +29,8 @@ import com.welvilia.manor.activity.NeihoodShopActivity1;
 import com.welvilia.manor.activity.RoadRescueActivity;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.app.MyApplication;
+import com.welvilia.manor.callback.base.BaseCallback;
+import com.welvilia.model.param.AdService;
 import com.welvilia.util.Global;
 
 import java.io.UnsupportedEncodingException;
@@ -38,6 +42,9 @@ import java.security.spec.InvalidKeySpecException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class Home_F1 extends Fragment implements View.OnClickListener {
 
@@ -132,7 +139,7 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 		
 		ApiServices.getAppService().getAd(
 				sign, Global.accountId, String.valueOf(time), md5, content,
-				new Home_F1$1(this, this.getActivity()));
+				new AdCallback(this, this.getActivity()));
 
 		if (app.city != null) {
 			cityText.setText(app.city);
@@ -232,4 +239,39 @@ public class Home_F1 extends Fragment implements View.OnClickListener {
 		banner.startAutoPlay();
 	}
 
+	static class AdCallback extends BaseCallback<AdService> {
+
+		final Home_F1 fragment;
+
+		AdCallback(Home_F1 fragment, Activity activity)
+		{
+			super(activity);
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void success(final AdService adService, final Response response) {
+
+			if (adService.getCode().equals("200")) {
+				if (adService.getDate().size() > 0) {
+					fragment.banner.setAdapter(fragment.context, adService.getDate());
+					fragment.banner.startAutoPlay();
+				}
+			} else {
+				Toast.makeText(fragment.context, "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
+						.show();
+
+			}
+
+			super.success(adService, response);
+		}
+
+		@Override
+		public void failure(RetrofitError error) {
+			Toast.makeText(fragment.context, "由于网络原因，广告加载出现异常", Toast.LENGTH_SHORT)
+					.show();
+			super.failure(error);
+		}
+
+	}
 }

@@ -72,7 +72,7 @@ public class Home_F1Test {
 		ActivityController<Main_FA> main = Robolectric.buildActivity(Main_FA.class).setup();
 		Home_F1 home = (Home_F1) main.get().getSupportFragmentManager().findFragmentById(R.id.f1_home_fragment);
 		main.pause().stop().destroy();
-		new Home_F1$1(home, null).failure(RetrofitError.networkError("/ad", new IOException("refused")));
+		new Home_F1.AdCallback(home, null).failure(RetrofitError.networkError("/ad", new IOException("refused")));
 		assertEquals("由于网络原因，广告加载出现异常", ShadowToast.getTextOfLatestToast());
 	}
 
