@@ -1,5 +1,6 @@
 package com.welvilia.frgment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -13,8 +14,10 @@ import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.app.MyApplication;
+import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.model.param.Comment;
 import com.welvilia.model.param.CommentParam;
+import com.welvilia.model.param.CommentService;
 import com.welvilia.model.param.Shop;
 import com.welvilia.model.param.shopWithBLOBs;
 import com.welvilia.myView.MyListView;
@@ -32,6 +35,9 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class CommentFrgment extends Fragment {
 
@@ -58,7 +64,7 @@ public class CommentFrgment extends Fragment {
 				R.layout.listview_footer, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.load_btn);
 		loadMoreButton
-				.setOnClickListener(new CommentFrgment$ButtonClickListener(this));
+				.setOnClickListener(new ButtonClickListener(this));
 		listView.addFooterView(footerView);
 		try {
 			app.showProgressDialog(getActivity(), R.layout.loading);
@@ -104,7 +110,7 @@ public class CommentFrgment extends Fragment {
 
 		ApiServices.getAppService().getCommentByShop(
 				sign, Global.accountId, String.valueOf(time), md5, encryptContent,
-				new CommentFrgment$1(this, getActivity()));
+				new CommentsCallback(this, getActivity()));
 	}
 
 	@Override
@@ -126,5 +132,74 @@ public class CommentFrgment extends Fragment {
 		if (listView == null)
 			this.initView();
 		super.onViewCreated(view, savedInstanceState);
+	}
+
+	static class ButtonClickListener implements View.OnClickListener {
+		final CommentFrgment frgment;
+
+		ButtonClickListener(CommentFrgment frgment) {
+			this.frgment = frgment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.frgment.loadMoreButton.setText("数据加载中");
+			CommentFrgment commentFrgment = this.frgment;
+			commentFrgment.page = (1 + commentFrgment.page);
+			try {
+				this.frgment.loadComments();
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	static class CommentsCallback extends BaseCallback<CommentService> {
+
+		final CommentFrgment frgment;
+
+		CommentsCallback(CommentFrgment frgment, Activity activity)
+		{
+			super(activity);
+			this.frgment = frgment;
+		}
+
+		public void handleResponse(CommentService service, Response response)
+		{
+			if (this.frgment.app.progressDialog.isShowing()) {
+				this.frgment.app.progressDialog.dismiss();
+			}
+			if (service.getCode().equals("200")) {
+				if (service.getDate().getList().size() > 0) {
+					this.frgment.comments.addAll(service.getDate().getList());
+					this.frgment.loadMoreButton.setText("加载更多评论");
+					this.frgment.adapter = new Adapter_ListView_Comment(this.frgment.getActivity(), this.frgment.comments);
+					this.frgment.listView.setAdapter(this.frgment.adapter);
+				}
+				if (!service.getDate().getHasNextPage()) {
+					this.frgment.footerView.setVisibility(View.GONE);
+				}
+			} else if (this.frgment.app.progressDialog.isShowing()) {
+				this.frgment.app.progressDialog.dismiss();
+			}
+			super.success(service, response);
+		}
+
+		@Override
+		public void failure(RetrofitError error)
+		{
+			// 这一页没有取到，下次加载更多时再取它
+			this.frgment.page--;
+			this.frgment.loadMoreButton.setText("加载更多评论");
+			if (this.frgment.app.progressDialog.isShowing()) {
+				this.frgment.app.progressDialog.dismiss();
+			}
+			super.failure(error);
+		}
+
+		@Override
+		public void success(CommentService service, Response response)
+		{
+			handleResponse(service, response);
+		}
 	}
 }
