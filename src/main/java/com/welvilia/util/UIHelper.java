@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 import com.welvilia.manor.interf.ICallbackResult;
 import com.welvilia.manor.service.DownloadService;
-import com.welvilia.manor.service.DownloadService$DownloadBinder;
 
 public class UIHelper {
 
@@ -33,7 +32,7 @@ public class UIHelper {
             }
 
             public void onServiceConnected(ComponentName name, IBinder service) {
-                DownloadService$DownloadBinder binder = (DownloadService$DownloadBinder) service;
+                DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
                 binder.setCallback(callback);
                 binder.startDownload();
             }

@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -29,7 +30,7 @@ import java.net.URL;
  *
  */
 public class DownloadService extends Service {
-    private DownloadService$DownloadBinder binder;
+    private DownloadBinder binder;
     private final String tag = "download";
     Notification notification;
     NotificationManager notificationManager;
@@ -66,7 +67,7 @@ public class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        binder = new DownloadService$DownloadBinder(this);
+        binder = new DownloadBinder(this);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         stopForeground(true);
     }
@@ -237,5 +238,32 @@ public class DownloadService extends Service {
             }
         }
         return totalSize;
+    }
+
+    public static class DownloadBinder extends Binder {
+        final DownloadService service;
+
+        public DownloadBinder(DownloadService service) {
+            this.service = service;
+        }
+
+        public void startDownload() {
+
+            if (service.downloadThread == null || !service.downloadThread.isAlive()) {
+                service.progress = 0;
+                service.showNotification();
+                new Thread() {
+                    @Override
+                    public void run() {
+                        service.startDownload();
+                    }
+                }.start();
+            }
+        }
+
+        public void setCallback(ICallbackResult callback) {
+            service.callback = callback;
+        }
+
     }
 }

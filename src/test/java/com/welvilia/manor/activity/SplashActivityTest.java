@@ -23,7 +23,7 @@ import com.welvilia.frgment.Home_F1;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.Configs;
 import com.welvilia.manor.service.DownloadService;
-import com.welvilia.manor.service.DownloadService$DownloadBinder;
+import com.welvilia.manor.service.DownloadService.DownloadBinder;
 import com.welvilia.stubs.server.StubServer;
 
 import java.io.File;
@@ -168,7 +168,7 @@ public class SplashActivityTest {
 				.putExtra("title", "carservice.apk");
 		server.reset();
 		DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
-		DownloadService$DownloadBinder binder = (DownloadService$DownloadBinder) service.onBind(intent);
+		DownloadBinder binder = (DownloadBinder) service.onBind(intent);
 		List<Object> reported = new CopyOnWriteArrayList<Object>();
 		binder.setCallback(reported::add);
 		binder.startDownload();
