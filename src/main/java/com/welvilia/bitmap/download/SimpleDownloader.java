@@ -7,7 +7,9 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -78,13 +80,13 @@ public class SimpleDownloader implements Downloader {
 
 		HttpURLConnection urlConnection = null;
 		BufferedOutputStream out = null;
-		SimpleDownloader$FlushedInputStream in = null;
+		FlushedInputStream in = null;
 
 		try {
 
 			URL url0 = new URL(url);
 			urlConnection = (HttpURLConnection) url0.openConnection();
-			in = new SimpleDownloader$FlushedInputStream(this, new BufferedInputStream(
+			in = new FlushedInputStream(this, new BufferedInputStream(
 					urlConnection.getInputStream(), IO_BUFFER_SIZE));
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int i = -1;
@@ -113,4 +115,28 @@ public class SimpleDownloader implements Downloader {
 		return null;
 	}
 
+	public static class FlushedInputStream extends FilterInputStream {
+		final SimpleDownloader downloader;
+
+		public FlushedInputStream(SimpleDownloader paramDownloader,
+				InputStream inputStream) {
+			super(inputStream);
+			this.downloader = paramDownloader;
+		}
+
+		@Override
+		public long skip(long n) throws IOException {
+			long totalBytesSkipped = 0L;
+			while (totalBytesSkipped < n) {
+				long bytesSkipped = this.in.skip(n - totalBytesSkipped);
+				if (bytesSkipped == 0L) {
+					if (read() < 0)
+						break;
+					bytesSkipped = 1L;
+				}
+				totalBytesSkipped += bytesSkipped;
+			}
+			return totalBytesSkipped;
+		}
+	}
 }
