@@ -144,8 +144,7 @@ public class CommentFrgment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			this.frgment.loadMoreButton.setText("数据加载中");
-			CommentFrgment commentFrgment = this.frgment;
-			commentFrgment.page = (1 + commentFrgment.page);
+			this.frgment.page++;
 			try {
 				this.frgment.loadComments();
 			} catch (Exception e) {
