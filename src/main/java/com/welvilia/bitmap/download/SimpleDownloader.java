@@ -84,8 +84,8 @@ public class SimpleDownloader implements Downloader {
 
 		try {
 
-			URL url0 = new URL(url);
-			urlConnection = (HttpURLConnection) url0.openConnection();
+			URL imageUrl = new URL(url);
+			urlConnection = (HttpURLConnection) imageUrl.openConnection();
 			in = new FlushedInputStream(this, new BufferedInputStream(
 					urlConnection.getInputStream(), IO_BUFFER_SIZE));
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -118,10 +118,10 @@ public class SimpleDownloader implements Downloader {
 	public static class FlushedInputStream extends FilterInputStream {
 		final SimpleDownloader downloader;
 
-		public FlushedInputStream(SimpleDownloader paramDownloader,
+		public FlushedInputStream(SimpleDownloader downloader,
 				InputStream inputStream) {
 			super(inputStream);
-			this.downloader = paramDownloader;
+			this.downloader = downloader;
 		}
 
 		@Override
