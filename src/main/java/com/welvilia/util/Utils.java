@@ -20,55 +20,55 @@ public class Utils {
             if (i >= 256) {
                 break;
             }
-            long l = i;
+            long crc = i;
             int j = 0;
             while (j < 8) {
-                l = (l >> 1) ^ (((int) l & 0x1) != 0 ? -7661587058870466123L : 0L);
+                crc = (crc >> 1) ^ ((crc & 1) != 0 ? -7661587058870466123L : 0L);
                 ++j;
             }
-            CRC_TABLE[i] = l;
+            CRC_TABLE[i] = crc;
             ++i;
         }
     }
 
     public static final long crc64(byte[] bytes) {
-        long l = -1L;
+        long crc = -1L;
         int i = bytes.length;
         int j = 0;
         while (j < i) {
-            l = (l >> 8) ^ CRC_TABLE[(bytes[j] ^ (int) l) & 0xFF];
+            crc = (crc >> 8) ^ CRC_TABLE[(bytes[j] ^ (int) crc) & 0xFF];
             ++j;
         }
-        return l;
+        return crc;
     }
 
 
     public static File getExternalCacheDir(Context context) {
-        String str = "/Android/data/" + context.getPackageName() + "/cache/";
-        return new File(Environment.getExternalStorageDirectory().getPath() + str);
+        String cachePath = "/Android/data/" + context.getPackageName() + "/cache/";
+        return new File(Environment.getExternalStorageDirectory().getPath() + cachePath);
     }
 
     public static File getDiskCacheFile(Context context, String fileName) {
-        String str = "mounted".equals(Environment.getExternalStorageState())
+        String cacheDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? Utils.getExternalCacheDir(context).getPath()
                 : context.getCacheDir().getPath();
-        return new File(str + File.separator + fileName);
+        return new File(cacheDir + File.separator + fileName);
     }
 
     public static boolean startsWith(byte[] source, byte[] target) {
-        boolean bool = false;
+        boolean matches = false;
         int i = source.length;
         if (target.length < i)
-            return bool;
+            return matches;
         for (int j = 0; ; ++j) {
             if (j >= i) {
-                bool = true;
+                matches = true;
                 break;
             }
             if (source[j] != target[j])
                 break;
         }
-        return bool;
+        return matches;
     }
 
     public static byte[] stringToBytes(String value) {
@@ -80,10 +80,10 @@ public class Utils {
             if (k >= j)
                 return bytes;
             char c = chars[k];
-            int l = i + 1;
+            int highIndex = i + 1;
             bytes[i] = (byte) (c & 0xFF);
-            i = l + 1;
-            bytes[l] = (byte) (c >> '\b');
+            i = highIndex + 1;
+            bytes[highIndex] = (byte) (c >> 8);
         }
     }
 
