@@ -65,7 +65,7 @@ public class HttpClientImp {
 			case HttpStatus.SC_NOT_FOUND:
 				response.getEntity().consumeContent();
 				throw new Exception(response.getStatusLine().toString());
-			case 401:
+			case HttpStatus.SC_UNAUTHORIZED:
 				response.getEntity().consumeContent();
 				throw new Exception(response.getStatusLine().toString());
 			default:
