@@ -155,10 +155,10 @@ public class ServiceFrgment extends Fragment {
         }
         listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                if(!commodities.get(arg2).getCommodityTypeId().equals("#")) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if(!commodities.get(position).getCommodityTypeId().equals("#")) {
                     Intent intent = new Intent();
-                    intent.putExtra("date", commodities.get(arg2));
+                    intent.putExtra("date", commodities.get(position));
                     intent.setClass(getActivity(), ServiceActivity.class);
                     startActivity(intent);
                 }
