@@ -82,14 +82,14 @@ public class Tao_F extends Fragment implements View.OnClickListener {
     }
 
     private void initViews(View rootView){
-        LinearLayout layout1=(LinearLayout)rootView.findViewById(R.id.technician_myAsk_layout);
-        LinearLayout layout2=(LinearLayout)rootView.findViewById(R.id.technician_myOrder_layout);
-        TextView textView=(TextView)rootView.findViewById(R.id.technician_findtechnician);
+        LinearLayout myAskLayout=(LinearLayout)rootView.findViewById(R.id.technician_myAsk_layout);
+        LinearLayout myOrderLayout=(LinearLayout)rootView.findViewById(R.id.technician_myOrder_layout);
+        TextView findTechnicianView=(TextView)rootView.findViewById(R.id.technician_findtechnician);
         TextView iAskView=(TextView)rootView.findViewById(R.id.technician_i_ask);
         iAskView.setOnClickListener(this);
-        textView.setOnClickListener(this);
-        layout1.setOnClickListener(this);
-        layout2.setOnClickListener(this);
+        findTechnicianView.setOnClickListener(this);
+        myAskLayout.setOnClickListener(this);
+        myOrderLayout.setOnClickListener(this);
         app=(MyApplication) getActivity().getApplicationContext();
         try {
             app.showProgressDialog(getActivity(),R.layout.progress_dialog);
