@@ -55,11 +55,11 @@ public class CyptoUtils {
      * 将经过DES加密的密文字符串解析
      *
      * @param seed     加密密钥
-     * @param cleartext 加密之后的密文
+     * @param ciphertext 加密之后的密文
      * @return 解密后的明文
      */
-    public static String decryptDes(String seed, String cleartext) {
-        if (cleartext == null)
+    public static String decryptDes(String seed, String ciphertext) {
+        if (ciphertext == null)
             return null;
         String result = null;
         try {
@@ -68,7 +68,7 @@ public class CyptoUtils {
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
-            byte[] decryptData = cipher.doFinal(hexToBytes(cleartext.getBytes()));
+            byte[] decryptData = cipher.doFinal(hexToBytes(ciphertext.getBytes()));
             result = new String(decryptData);
         } catch (Exception e) {
             e.printStackTrace();
