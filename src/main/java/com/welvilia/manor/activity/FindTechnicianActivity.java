@@ -124,8 +124,8 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			// 设置每一行的事件
 			popupListView.setOnItemClickListener(new OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long id) {
 					page = 1;
 					switch (position) {
 					case 0:
@@ -235,7 +235,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			((ImageView)findViewById(R.id.lr_submitOrder_back)).setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					FindTechnicianActivity.this.finish();
 				}
 			});
@@ -274,8 +274,8 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			listView.setOnItemClickListener(new OnItemClickListener(){
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					Intent intent = new Intent();
 					intent.putExtra("enginer",(Serializable)enginers.get(position-1));
 					intent.setClass(FindTechnicianActivity.this, TechnicianDetailActivity.class);
@@ -302,8 +302,8 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 		
 		static class MyPopupWindow extends PopupWindow {
 			final FindTechnicianActivity activity;
-			public MyPopupWindow(FindTechnicianActivity activity,View contentView,int width,int height,boolean bool) {
-				super(contentView,width,height,bool);
+			public MyPopupWindow(FindTechnicianActivity activity,View contentView,int width,int height,boolean focusable) {
+				super(contentView,width,height,focusable);
 				this.activity = activity;
 			}
 
@@ -356,8 +356,8 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 		BadPaddingException, IllegalBlockSizeException, 
 		NoSuchPaddingException {
 				Gson gson = new Gson();
-				SignatureUtil u = new SignatureUtil();
-				String key = u.getSignKey(Global.accountId);
+				SignatureUtil sig = new SignatureUtil();
+				String key = sig.getSignKey(Global.accountId);
 				long currentTime = System.currentTimeMillis();
 			    EnginerParam param = new EnginerParam();
 			    param.setLat(app.latitude);
@@ -366,13 +366,13 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 			    param.setPageSize(pageSize);
 			    param.setRadius(radius);
 			    param.setEnginerId(this.enginerId);
-			    String redata = Des3.encrypt(gson.toJson(param));
-			    String body = u.digest(redata, "MD5");
-			    String signature = u.sign(Global.accountId, key, body,
+			    String content = Des3.encrypt(gson.toJson(param));
+			    String md5 = sig.digest(content, "MD5");
+			    String signature = sig.sign(Global.accountId, key, md5,
 						currentTime);
 				ApiServices.getAppService().getEnginerByDistance(signature, Global.accountId,
-						String.valueOf(currentTime), body,
-						redata, new BaseCallback<EnginerService>(FindTechnicianActivity.this) {
+						String.valueOf(currentTime), md5,
+						content, new BaseCallback<EnginerService>(FindTechnicianActivity.this) {
 					
 
 							@Override

@@ -112,8 +112,8 @@ public class IAskActivity extends Activity {
 	BadPaddingException, IllegalBlockSizeException, 
 	NoSuchPaddingException {
 		Gson gson = new Gson();
-		SignatureUtil u = new SignatureUtil();
-		String key = u.getSignKey(Global.accountId);
+		SignatureUtil sig = new SignatureUtil();
+		String key = sig.getSignKey(Global.accountId);
 		long currentTime = System.currentTimeMillis();
 		Answer answerParam=new Answer();
 		answerParam.setAnswerCntent(contentInput.getText().toString());
@@ -121,13 +121,13 @@ public class IAskActivity extends Activity {
 		answerParam.setAnswerMemId(app.memberId);
 		answerParam.setAnswerPhone(app.memberPhone);
 		answerParam.setAnswerStatue(false);
-	    String redata = Des3.encrypt(gson.toJson(answerParam));
-	    String body = u.digest(redata, "MD5");
-	    String signature = u.sign(Global.accountId, key, body,
+	    String content = Des3.encrypt(gson.toJson(answerParam));
+	    String md5 = sig.digest(content, "MD5");
+	    String signature = sig.sign(Global.accountId, key, md5,
 				currentTime);
 		ApiServices.getAppService().addAnswer(signature, Global.accountId,
-				String.valueOf(currentTime), body,
-				redata, new BaseCallback<Code>(IAskActivity.this) {
+				String.valueOf(currentTime), md5,
+				content, new BaseCallback<Code>(IAskActivity.this) {
 
 
 					@Override
