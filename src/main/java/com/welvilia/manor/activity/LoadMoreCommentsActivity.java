@@ -94,22 +94,22 @@ public class LoadMoreCommentsActivity extends Activity implements
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		// 得到签名字符窜
-		SignatureUtil sign = new SignatureUtil();
-		String key = sign.getSignKey(Global.accountId);
+		SignatureUtil sig = new SignatureUtil();
+		String key = sig.getSignKey(Global.accountId);
 		long time = System.currentTimeMillis();
 		// 初始化请求评论参数
 		CommentParam param = new CommentParam();
 		param.setCommentCommodityId(commodityId);
 		param.setPage(page);
 		param.setPageSize(pageSize);
-		String temp = new Gson().toJson(param);
+		String json = new Gson().toJson(param);
 		// 加密
-		String entryString = Des3.encrypt(temp);
-		String md5 = sign.digest(entryString, "MD5");
-		String sign_temp = sign.sign(Global.accountId, key, md5, time);
+		String content = Des3.encrypt(json);
+		String md5 = sig.digest(content, "MD5");
+		String sign = sig.sign(Global.accountId, key, md5, time);
 		// 调用远程服务api
-		ApiServices.getAppService().getCommentByCommodity(sign_temp, Global.accountId,
-				String.valueOf(time), md5, entryString,
+		ApiServices.getAppService().getCommentByCommodity(sign, Global.accountId,
+				String.valueOf(time), md5, content,
 				new BaseCallback(LoadMoreCommentsActivity.this) {
 
 					public void handleService(CommentService service,
@@ -172,8 +172,8 @@ public class LoadMoreCommentsActivity extends Activity implements
 		}
 		// 设置更新时间
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-		String Date = sdf.format(new Date());
-		listView.setRefreshTime(Date);
+		String refreshTime = sdf.format(new Date());
+		listView.setRefreshTime(refreshTime);
 		listView.stopRefresh();
 	}
 

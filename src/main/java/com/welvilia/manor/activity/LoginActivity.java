@@ -105,22 +105,22 @@ public class LoginActivity extends Activity {
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		// -----------------生成签名字符串算法--------------------------------------\\
-		SignatureUtil sign = new SignatureUtil();
-		String key = sign.getSignKey(Global.accountId);
+		SignatureUtil sig = new SignatureUtil();
+		String key = sig.getSignKey(Global.accountId);
 		long time = System.currentTimeMillis();
 		// ---------加密登录参数-------------------
 		MemberParam param = new MemberParam();
 		param.setMemberPhone(phone);
 		param.setMemberPassword(password);
 		// 加密数据
-		String temp = new Gson().toJson(param);
-		String entryString = Des3.encrypt(temp);
+		String json = new Gson().toJson(param);
+		String content = Des3.encrypt(json);
 		// 生成签名字符串
-		String md5 = sign.digest(entryString, "MD5");
-		String sign_temp = sign.sign(Global.accountId, key, md5, time);
+		String md5 = sig.digest(content, "MD5");
+		String sign = sig.sign(Global.accountId, key, md5, time);
 		// -----------------调用远程服务-------------------------------------\\
-		ApiServices.getAppService().login(sign_temp, Global.accountId,
-				String.valueOf(time), md5, entryString,
+		ApiServices.getAppService().login(sign, Global.accountId,
+				String.valueOf(time), md5, content,
 				new BaseCallback(LoginActivity.this) {
 
 					public void handleLogin(MemberService service,
