@@ -117,19 +117,19 @@ public class ChangePasswordActivity extends Activity {
         param.setMemberPhone(app.memberPhone);
         param.setMemberPassword(oldPasswordText);
         param.setMemberNewPassword(newPasswordText);
-        String mobj = Des3.encrypt(new Gson().toJson(param));
-        String msg = sutil.digest(mobj, "MD5");
-        String signature = sutil.sign(Global.accountId, signKey, msg, timeStamp);
+        String content = Des3.encrypt(new Gson().toJson(param));
+        String md5 = sutil.digest(content, "MD5");
+        String signature = sutil.sign(Global.accountId, signKey, md5, timeStamp);
         ApiServices.getAppService().resetPwd(signature, Global.accountId,
-                String.valueOf(timeStamp), msg,
-                mobj,  new BaseCallback(ChangePasswordActivity.this) {
+                String.valueOf(timeStamp), md5,
+                content,  new BaseCallback(ChangePasswordActivity.this) {
 
-                    public void handleResult(MemberService arg0,
-                                             Response arg1) {
+                    public void handleResult(MemberService service,
+                                             Response response) {
                         if (app.progressDialog.isShowing()) {// 隐藏进度条
                             app.progressDialog.dismiss();
                         }
-                        if (arg0.getCode().equals("200")) {// 密码修改成功
+                        if (service.getCode().equals("200")) {// 密码修改成功
                             Toast.makeText(ChangePasswordActivity.this, "密码修改成功",
                                     Toast.LENGTH_SHORT).show();
                             app.logout();
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends Activity {
                                             ChangePasswordActivity.this,
                                             LoginActivity.class));
                             ChangePasswordActivity.this.finish();
-                        } else if (arg0.getCode().equals("201")) {
+                        } else if (service.getCode().equals("201")) {
                             Toast.makeText(ChangePasswordActivity.this, "原密码错误，请您确认之后再试",
                                     Toast.LENGTH_SHORT).show();
 
@@ -147,23 +147,23 @@ public class ChangePasswordActivity extends Activity {
                             Toast.makeText(ChangePasswordActivity.this, "密码修改失败",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        super.success(arg0, arg1);
+                        super.success(service, response);
                     }
 
                     @Override
-                    public void failure(RetrofitError arg0) {
+                    public void failure(RetrofitError error) {
                         if (app.progressDialog.isShowing()) {// 隐藏进度条
                             app.progressDialog.dismiss();
                         }
                         Toast.makeText(ChangePasswordActivity.this, "密码修改失败",
                                 Toast.LENGTH_SHORT).show();
-                        super.failure(arg0);
+                        super.failure(error);
 
                     }
 
                     @Override
-                    public void success(Object arg0, Response arg1) {
-                        this.handleResult((MemberService) arg0, arg1);
+                    public void success(Object o, Response response) {
+                        this.handleResult((MemberService) o, response);
                     }
 
                 });

@@ -102,13 +102,13 @@ public class CommentActivity extends Activity {
 		param.setMemId(app.memberPhone);
 		param.setOrderNo(orderNo);
 		param.setCommentContent(commentText.getText().toString());
-		String mobj = Des3.encrypt(new Gson().toJson(param));
-		String msg = sutil.digest(mobj, "MD5");
-		String signature = sutil.sign(Global.accountId, signKey, msg, timeStamp);
+		String content = Des3.encrypt(new Gson().toJson(param));
+		String md5 = sutil.digest(content, "MD5");
+		String signature = sutil.sign(Global.accountId, signKey, md5, timeStamp);
 		ApiServices.getAppService().addComment(signature, Global.accountId,
-				String.valueOf(timeStamp), msg, mobj,
+				String.valueOf(timeStamp), md5, content,
 				new BaseCallback(this) {
-					public void handleResult(Code code, Response arg1) {
+					public void handleResult(Code code, Response response) {
 						if (code.getCode().equals("200")) {
 							Toast.makeText(CommentActivity.this, "感谢您的评论",
 									Toast.LENGTH_SHORT).show();
@@ -119,20 +119,20 @@ public class CommentActivity extends Activity {
 						if (app.progressDialog.isShowing()) {
 							app.progressDialog.dismiss();
 						}
-						super.success(code, arg1);
+						super.success(code, response);
 					}
 
 					@Override
-					public void failure(RetrofitError arg0) {
+					public void failure(RetrofitError error) {
 						if (app.progressDialog.isShowing()) {
 							app.progressDialog.dismiss();
 						}
-						super.failure(arg0);
+						super.failure(error);
 					}
 
 					@Override
-					public void success(Object arg0, Response arg1) {
-						this.handleResult((Code) arg0, arg1);
+					public void success(Object o, Response response) {
+						this.handleResult((Code) o, response);
 					}
 				});
 	}

@@ -17,8 +17,8 @@ class LoginCallback extends BaseCallback{
 		}
 
 		@Override
-		public void failure(RetrofitError arg0) {
-			super.failure(arg0);
+		public void failure(RetrofitError error) {
+			super.failure(error);
 			if (outerActivity.app.progressDialog.isShowing()) {
 				outerActivity.app.progressDialog.dismiss();
 			}
@@ -28,8 +28,8 @@ class LoginCallback extends BaseCallback{
 		}
 
 		@Override
-		public void success(Object arg0, Response arg1) {
-			handleLoginResponse((MemberService) arg0, arg1);
+		public void success(Object o, Response response) {
+			handleLoginResponse((MemberService) o, response);
 		}
 		public void handleLoginResponse(MemberService loginUser, Response response) {
 			if (loginUser.getCode().equals("200")) {
