@@ -98,24 +98,24 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
         long timeStamp = System.currentTimeMillis();
 
 
-        CouponParam getCouponParam = new CouponParam();
+        CouponParam couponParam = new CouponParam();
 
-        getCouponParam.setCouponmemMemId(myApplication.memberId);
-        getCouponParam.setPage(page);
-        getCouponParam.setPageSize(pageSize);
-        getCouponParam.setShopId(commodity.getShopId());
-        getCouponParam.setCommodityType(commodity.getCommodityTypeId());
-        getCouponParam.setPricelimit(commodity.getCommodityPrice());
+        couponParam.setCouponmemMemId(myApplication.memberId);
+        couponParam.setPage(page);
+        couponParam.setPageSize(pageSize);
+        couponParam.setShopId(commodity.getShopId());
+        couponParam.setCommodityType(commodity.getCommodityTypeId());
+        couponParam.setPricelimit(commodity.getCommodityPrice());
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(getCouponParam);
+        String jsonStr = gson.toJson(couponParam);
 
         String encryptedJson = Des3.encrypt(jsonStr);
-        String token = signatureUtil.digest(encryptedJson, "MD5");
+        String digest = signatureUtil.digest(encryptedJson, "MD5");
 
 
-        String jsonHandle = signatureUtil.sign(Global.accountId, signKey, token, timeStamp);
+        String sign = signatureUtil.sign(Global.accountId, signKey, digest, timeStamp);
 
-        ApiServices.getAppService().getCouponByMemUse(jsonHandle, Global.accountId, String.valueOf(timeStamp), token, encryptedJson, new BaseCallback(this) {
+        ApiServices.getAppService().getCouponByMemUse(sign, Global.accountId, String.valueOf(timeStamp), digest, encryptedJson, new BaseCallback(this) {
             @Override
             public void success(Object o, Response response) {
                 onCouponsLoaded((CouponUse) o, response);

@@ -107,19 +107,19 @@ public class MoreServicesActivity extends Activity implements
 		String encrypt = Des3.encrypt(commodityParamStr);// 对参数进行des3加密
 
 		// 对参数进行加密再对加密结果进行md5散列得出的数值
-		String text = sig.digest(encrypt, "MD5");
+		String md5 = sig.digest(encrypt, "MD5");
 
 		// 签名：用accountId、时戳、秘钥和加密结果的md5散列值生成
-		String sign = sig.sign(Global.accountId, skey, text, time);
+		String sign = sig.sign(Global.accountId, skey, md5, time);
 
 		ApiServices.getAppService().getCommodityByShop(sign, Global.accountId,
-				String.valueOf(time), text, encrypt,
+				String.valueOf(time), md5, encrypt,
 				new BaseCallback(MoreServicesActivity.this) {
-					public void onCommoditiesLoaded(CommodityService t,
+					public void onCommoditiesLoaded(CommodityService service,
 													Response response) {
-						if (t.getCode().equals("200")) {
-							if (t.getDate().size() > 0) {
-								commodities.addAll(t.getDate());
+						if (service.getCode().equals("200")) {
+							if (service.getDate().size() > 0) {
+								commodities.addAll(service.getDate());
 								if (adapter == null) {
 									adapter = new Adapter_ListView_More_Services(MoreServicesActivity.this,commodities);
 									listView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class MoreServicesActivity extends Activity implements
 						if (app.loadingDialog.isShowing())
 							app.loadingDialog.dismiss();
 
-						super.success(t, response);
+						super.success(service, response);
 					}
 
 					@Override

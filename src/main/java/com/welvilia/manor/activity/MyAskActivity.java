@@ -110,10 +110,10 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 Intent intent = new Intent();
-                intent.putExtra("ask", (Serializable) answers.get(i - 1));
+                intent.putExtra("ask", (Serializable) answers.get(position - 1));
                 intent.setClass(MyAskActivity.this, AskDetailsActivity.class);
                 startActivity(intent);
             }
@@ -137,8 +137,8 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
         answerParam.setPage(page);
         answerParam.setPageSize(pageSize);
         answerParam.setReplyAnswerId(replyAnswerId);
-        String Json = new Gson().toJson(answerParam);
-        String encrypt = Des3.encrypt(Json);
+        String json = new Gson().toJson(answerParam);
+        String encrypt = Des3.encrypt(json);
         String digest = signatureUtil.digest(encrypt, "MD5");
         String sign = signatureUtil.sign(Global.accountId, key, digest, timestamp);
 

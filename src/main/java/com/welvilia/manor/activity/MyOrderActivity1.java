@@ -90,10 +90,10 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
 
                 Intent intent = new Intent();
-                intent.putExtra("date", (java.io.Serializable) orders.get(i-1));
+                intent.putExtra("date", (java.io.Serializable) orders.get(position-1));
                 intent.setClass(MyOrderActivity1.this, PayForOrderActivity.class);
                 startActivity(intent);
             }
@@ -114,8 +114,8 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
         orderParam.setOrderPhone(app.memberPhone);
         orderParam.setPage(page);
         orderParam.setPageSize(pageSize);
-        String Json = new Gson().toJson(orderParam);
-        String encrypt = Des3.encrypt(Json);
+        String json = new Gson().toJson(orderParam);
+        String encrypt = Des3.encrypt(json);
         String digest = signatureUtil.digest(encrypt, "MD5");
         String sign = signatureUtil.sign(Global.accountId, key, digest, timestamp);
 
