@@ -7,12 +7,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.welvilia.adapter.Adapter_ListView_shop;
 import com.welvilia.adapter.CategoryListAdapter;
@@ -21,12 +24,15 @@ import com.welvilia.aes.util.SignatureUtil;
 import com.welvilia.manor.R;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.app.MyApplication;
+import com.welvilia.manor.callback.base.BaseCallback;
 import com.welvilia.maxwin.view.XListView;
+import com.welvilia.model.param.ShopListService;
 import com.welvilia.model.param.ShopParam;
 import com.welvilia.model.param.shopWithBLOBs;
 import com.welvilia.util.Global;
 import com.google.gson.Gson;
 
+import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -41,6 +47,9 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class NeihoodShopActivity1 extends Activity implements View.OnClickListener, XListView.IXListViewListener {
 
@@ -98,16 +107,16 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		int popuoHeight = item.getMeasuredHeight()*categoryNames.length; 
 		//必须调用measure来计算高度,否则会是错误值.
 		if(popuoHeight>h/2){
-			popupWindow = new NeihoodShopActivity1$MyPopupWindow(this,popupContent, w/2,h/2, true);
+			popupWindow = new MyPopupWindow(this,popupContent, w/2,h/2, true);
 		}else{
-			popupWindow = new NeihoodShopActivity1$MyPopupWindow(this,popupContent, w/2,popuoHeight, true);
+			popupWindow = new MyPopupWindow(this,popupContent, w/2,popuoHeight, true);
 		}
 
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.showAsDropDown(categoryTab, 0, 1);  
 		popupWindow.update();  
 
-		popupListView.setOnItemClickListener(new NeihoodShopActivity1$3(this));
+		popupListView.setOnItemClickListener(new DistanceItemClickListener(this));
 	}    
 
 	private void showSortPopup(int w, int h){
@@ -138,9 +147,9 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		int popuoHeight = item.getMeasuredHeight()*sortNames.length; 
 		//必须调用measure来计算高度,否则会是错误值.
 		if(popuoHeight>h/2){
-			popupWindow = new NeihoodShopActivity1$MyPopupWindow(this,popupContent, w/2,h/2, true);
+			popupWindow = new MyPopupWindow(this,popupContent, w/2,h/2, true);
 		}else{
-			popupWindow = new NeihoodShopActivity1$MyPopupWindow(this,popupContent, w/2,popuoHeight, true);
+			popupWindow = new MyPopupWindow(this,popupContent, w/2,popuoHeight, true);
 			System.out.println(popuoHeight);
 		}
 
@@ -148,12 +157,12 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		popupWindow.showAsDropDown(sortTab, 0, 1);  
 		popupWindow.update();  
 
-		popupListView.setOnItemClickListener(new NeihoodShopActivity1$4(this));
+		popupListView.setOnItemClickListener(new SortItemClickListener(this));
 	}    
 	
 	private void initViews(){
 		ImageView back_btn = (ImageView)findViewById(R.id.back_Btn);
-		back_btn.setOnClickListener(new NeihoodShopActivity1$1(this));
+		back_btn.setOnClickListener(new BackClickListener(this));
 		TextView mTitle = (TextView)findViewById(R.id.Title);
 		mTitle.setText("附近商家");
 		findViews();
@@ -179,7 +188,7 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 			e.printStackTrace();
 			
 		}
-		shopListView.setOnItemClickListener(new NeihoodShopActivity1$2(this));
+		shopListView.setOnItemClickListener(new ShopItemClickListener(this));
 	}
  
 	
@@ -226,7 +235,7 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		String dataBlock = Des3.encrypt(signJson);
 		String digest = util.digest(dataBlock, "MD5");
 		String signBlock = util.sign(Global.accountId, signKey, digest, timestamp);
-		ApiServices.getAppService().getShopByDistance(signBlock, Global.accountId, String.valueOf(timestamp), digest, dataBlock, new NeihoodShopActivity1$5(this, this));
+		ApiServices.getAppService().getShopByDistance(signBlock, Global.accountId, String.valueOf(timestamp), digest, dataBlock, new ShopsCallback(this, this));
 		
 	}
 	@Override
@@ -297,4 +306,239 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		initViews();
 	}
 
+	static class BackClickListener
+		implements View.OnClickListener
+	{
+		final NeihoodShopActivity1 activity;
+
+		BackClickListener(NeihoodShopActivity1 activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			this.activity.finish();
+		}
+	}
+
+	static class ShopItemClickListener
+		implements AdapterView.OnItemClickListener
+	{
+		final NeihoodShopActivity1 activity;
+
+		ShopItemClickListener(NeihoodShopActivity1 activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+		{
+			Intent intent = new Intent();
+			// 减去列表头部占用的位置
+			intent.putExtra("shop", (Serializable)this.activity.shops.get(position - 1));
+			intent.setClass(this.activity, ShopActivity.class);
+			this.activity.startActivity(intent);
+		}
+	}
+
+	static class DistanceItemClickListener
+		implements AdapterView.OnItemClickListener
+	{
+		final NeihoodShopActivity1 activity;
+
+		DistanceItemClickListener(NeihoodShopActivity1 activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+		{
+			switch (position)
+			{
+			case 0://全部
+				this.activity.radius = 1000000;
+				break;
+			case 1://2km
+				this.activity.radius = 2000;
+				break;
+			case 2://5km
+				this.activity.radius = 5000;
+				break;
+			case 3://10km
+				this.activity.radius = 10000;
+				break;
+			case 4://20km
+				this.activity.radius = 20000;
+				break;
+			default:
+				break;
+			}
+			this.activity.categoryText.setText(this.activity.categoryNames[position]);
+			this.activity.page = 1;
+			try
+			{
+				this.activity.app.showProgressDialog(this.activity, R.layout.progress_dialog);
+				if (this.activity.shopAdapter != null)
+					this.activity.shopAdapter.clear();
+				this.activity.loadShops();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			this.activity.popupWindow.dismiss();
+		}
+	}
+
+	static class SortItemClickListener
+		implements AdapterView.OnItemClickListener
+	{
+		final NeihoodShopActivity1 activity;
+
+		SortItemClickListener(NeihoodShopActivity1 activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+		{
+			switch (position)
+			{
+			case 0://距离
+				this.activity.sortType = 1;
+				break;
+			case 1://好评
+				this.activity.sortType = 2;
+				break;
+			default:
+				break;
+			}
+			this.activity.page = 1;
+			this.activity.sortText.setText(this.activity.sortNames[position]);
+			if (this.activity.shopAdapter != null)
+				this.activity.shopAdapter.clear();
+			try
+			{
+				this.activity.app.showProgressDialog(this.activity, R.layout.progress_dialog);
+				this.activity.loadShops();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			this.activity.popupWindow.dismiss();
+		}
+	}
+
+	static class ShopsCallback extends BaseCallback
+	{
+		final NeihoodShopActivity1 activity;
+
+		ShopsCallback(NeihoodShopActivity1 activity, Activity context)
+		{
+			super(context);
+			this.activity = activity;
+		}
+
+		@Override
+		public void failure(RetrofitError error)
+		{
+			// 这一页没有取到，下次加载更多时再取它
+			this.activity.page--;
+			if (this.activity.app.progressDialog.isShowing())
+				this.activity.app.progressDialog.dismiss();
+			super.failure(error);
+		}
+
+		public void handleResponse(ShopListService service, Response response)
+		{
+			if (service.getCode().equals("200"))
+			{
+				if ((service.getDate() == null) && (this.activity.app.progressDialog.isShowing()))
+					this.activity.app.progressDialog.dismiss();
+				if (service.getDate() != null && service.getDate().getList().size() > 0)
+				{
+					if (this.activity.app.progressDialog.isShowing())
+						this.activity.app.progressDialog.dismiss();
+					this.activity.shops.addAll(service.getDate().getList());
+					if (this.activity.shopAdapter == null)
+					{
+						this.activity.shopAdapter = new Adapter_ListView_shop(this.activity, this.activity.shops);
+						this.activity.shopListView.setAdapter(this.activity.shopAdapter);
+					}
+					this.activity.shopAdapter.notifyDataSetChanged();
+					if (service.getDate().getHasNextPage())
+						this.activity.shopListView.setPullLoadEnable(true);
+					else
+						this.activity.shopListView.setPullLoadEnable(false);
+				}
+				else
+				{
+					if (this.activity.app.progressDialog.isShowing())
+						this.activity.app.progressDialog.dismiss();
+					SweetAlertDialog alertDialog = new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE).setTitleText("提示").setContentText("附近没有您要找的数据!");
+					alertDialog.setConfirmText("确定!");
+					alertDialog.setConfirmClickListener(new NoShopsConfirmListener(this));
+					alertDialog.show();
+				}
+				if (this.activity.app.progressDialog.isShowing())
+					this.activity.app.progressDialog.dismiss();
+			}
+			else if (this.activity.app.progressDialog.isShowing())
+			{
+				this.activity.app.progressDialog.dismiss();
+			}
+			super.success(service, response);
+		}
+
+		@Override
+		public void success(Object result, Response response)
+		{
+			handleResponse((ShopListService)result, response);
+		}
+
+		static class NoShopsConfirmListener
+			implements SweetAlertDialog.OnSweetClickListener
+		{
+			final ShopsCallback callback;
+
+			NoShopsConfirmListener(ShopsCallback callback)
+			{
+				this.callback = callback;
+			}
+
+			@Override
+			public void onClick(SweetAlertDialog dialog)
+			{
+				dialog.dismiss();
+				this.callback.activity.finish();
+			}
+		}
+	}
+
+	static class MyPopupWindow extends PopupWindow
+	{
+		final NeihoodShopActivity1 activity;
+
+		public MyPopupWindow(NeihoodShopActivity1 activity, View contentView, int width, int height, boolean focusable)
+		{
+			super(contentView, width, height, focusable);
+			this.activity = activity;
+		}
+
+		@Override
+		public void dismiss()
+		{
+			super.dismiss();
+			this.activity.categoryTab.setBackgroundColor(Color.parseColor("#eeeeee"));
+			this.activity.sortTab.setBackgroundColor(Color.parseColor("#eeeeee"));
+			this.activity.categoryArrow.setImageResource(R.drawable.arrow_down);
+			this.activity.sortArrow.setImageResource(R.drawable.arrow_down);
+		}
+	}
 }
