@@ -1,7 +1,9 @@
 package com.welvilia.manor.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,11 +11,15 @@ import android.widget.TextView;
 import com.welvilia.manor.api.ApiServices;
 import com.welvilia.manor.api.AppService;
 import com.welvilia.manor.app.MyApplication;
+import com.welvilia.manor.callback.base.OrderDetailCallBack;
 import com.welvilia.model.OrderDetail;
 import com.welvilia.model.OrderMainForm;
 import com.welvilia.manor.R;
 
 import java.util.List;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class OrderDetailActivity extends Activity
 {
@@ -33,7 +39,7 @@ public class OrderDetailActivity extends Activity
 
   private void initViews()
   {
-    ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new OrderDetailActivity$1(this));
+    ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
     this.order = ((OrderMainForm)getIntent().getSerializableExtra("order"));
     this.serviceNameText = ((TextView)findViewById(R.id.tv_detail_service_name));
     this.statusText = ((TextView)findViewById(R.id.tv_detail_status));
@@ -48,7 +54,7 @@ public class OrderDetailActivity extends Activity
     this.labelText = ((TextView)findViewById(R.id.tv_detail_shop_hint));
     this.labelText.setText(getResources().getText(R.string.order_detail_shop_hint));
     this.shopLayout = ((LinearLayout)findViewById(R.id.ll_detail_shop));
-    this.shopLayout.setOnClickListener(new OrderDetailActivity$2(this));
+    this.shopLayout.setOnClickListener(new ShopClickListener(this));
     switch (this.order.getState())
     {
     case 1:
@@ -69,7 +75,7 @@ public class OrderDetailActivity extends Activity
     this.app = MyApplication.getInstance();
     this.apiServices = new ApiServices(this.app);
     this.appService = ApiServices.getAppService();
-    this.appService.getOrderDetail(this.order.getOrderSn(), new OrderDetailActivity$3(this, this));
+    this.appService.getOrderDetail(this.order.getOrderSn(), new DetailsCallback(this, this));
   }
 
   @Override
@@ -78,5 +84,76 @@ public class OrderDetailActivity extends Activity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_detail);
     initViews();
+  }
+
+  static class BackClickListener
+    implements View.OnClickListener
+  {
+    final OrderDetailActivity activity;
+
+    BackClickListener(OrderDetailActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      this.activity.finish();
+    }
+  }
+
+  static class ShopClickListener
+    implements View.OnClickListener
+  {
+    final OrderDetailActivity activity;
+
+    ShopClickListener(OrderDetailActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      Intent intent = new Intent();
+      intent.putExtra("id", this.activity.order.getShopId());
+      intent.setClass(this.activity, ShopActivity.class);
+      this.activity.startActivity(intent);
+    }
+  }
+
+  static class DetailsCallback extends OrderDetailCallBack
+  {
+    final OrderDetailActivity activity;
+
+    DetailsCallback(OrderDetailActivity activity, Activity context)
+    {
+      super(context);
+      this.activity = activity;
+    }
+
+    @Override
+    public void failure(RetrofitError error)
+    {
+      super.failure(error);
+    }
+
+    public void handleDetails(List<OrderDetail> details, Response response)
+    {
+      this.activity.details = details;
+      if (this.activity.details.size() > 0)
+        this.activity.serviceNameText.setText("服务名称: " + this.activity.details.get(0).getCommodityName());
+      if (this.activity.app.progressDialog.isShowing())
+        this.activity.app.progressDialog.dismiss();
+      super.success(details, response);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void success(Object result, Response response)
+    {
+      handleDetails((List<OrderDetail>)result, response);
+    }
   }
 }
