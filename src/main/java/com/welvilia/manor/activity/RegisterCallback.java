@@ -17,17 +17,17 @@ class RegisterCallback extends BaseCallback{
 		this.outerActivity = outerActivity;
 	}
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		if (outerActivity.app.progressDialog.isShowing()) {
 			outerActivity.app.progressDialog.dismiss();
 		}
 		Toast.makeText(outerActivity, "注册失败", Toast.LENGTH_SHORT).show();
-		super.failure(arg0);
+		super.failure(error);
 	}
 
 	@Override
-	public void success(Object arg0, Response arg1) {
-		handleRegisterResponse((Code) arg0, arg1);
+	public void success(Object result, Response response) {
+		handleRegisterResponse((Code) result, response);
 	}
 	public void handleRegisterResponse(Code code,Response response){
 		if (code.getCode().equals("200")) {

@@ -17,17 +17,17 @@ class SendSmsCallback extends BaseCallback{
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		if (outerActivity.app.progressDialog.isShowing()) {
 			outerActivity.app.progressDialog.dismiss();
 		}
 		Toast.makeText(outerActivity, "请求过于频繁，请稍后再试", Toast.LENGTH_SHORT).show();	
-		super.failure(arg0);
+		super.failure(error);
 	}
 
 	@Override
-	public void success(Object arg0, Response arg1) {
-		handleSmsResponse((SmsService) arg0, arg1);
+	public void success(Object result, Response response) {
+		handleSmsResponse((SmsService) result, response);
 	}
 	public void handleSmsResponse(SmsService smsService,Response response){
 		if (outerActivity.app.progressDialog.isShowing()) {
