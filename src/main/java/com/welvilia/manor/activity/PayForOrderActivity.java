@@ -195,15 +195,15 @@ public class PayForOrderActivity extends Activity {
 
 		OrderParam orderParam = new OrderParam();
 		orderParam.setCorderSn(order.getOrderInsideNo());
-		Gson builder = new Gson();
-		String data = builder.toJson(orderParam);
+		Gson gson = new Gson();
+		String data = gson.toJson(orderParam);
 		String input = Des3.encrypt(data);
-		String signature2 = su.digest(input, "MD5");
-		String signature = su.sign(Global.accountId, secret, signature2, nonce);
+		String digest = su.digest(input, "MD5");
+		String signature = su.sign(Global.accountId, secret, digest, nonce);
 
 		// The nonce is sent as a string and must be the same value that went into the signature.
 		ApiServices.getAppService().getOrderByDetail(signature, Global.accountId,
-				String.valueOf(nonce), signature2, input,
+				String.valueOf(nonce), digest, input,
 				new BaseCallback<CorderService>(PayForOrderActivity.this) {
 
 					public void handleCorderResponse(CorderService t,

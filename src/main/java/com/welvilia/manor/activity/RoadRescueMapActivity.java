@@ -182,18 +182,18 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
     final void fetchRoads() throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
         SignatureUtil signUtil = new SignatureUtil();
-        String pwd = signUtil.getSignKey(Global.accountId);
+        String signKey = signUtil.getSignKey(Global.accountId);
 
-        long nTime = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         String data = new Gson().toJson("1");
 
         data = Des3.encrypt(data);
-        String mdd5 = signUtil.digest(data, "MD5");
+        String md5 = signUtil.digest(data, "MD5");
 
-        String sign = signUtil.sign(Global.accountId, pwd,
-                mdd5, nTime);
-        ApiServices.getAppService().getListByRoad(sign, Global.accountId, String.valueOf(nTime),
-                mdd5, data, new BaseCallback<RoadService>(this) {
+        String sign = signUtil.sign(Global.accountId, signKey,
+                md5, timestamp);
+        ApiServices.getAppService().getListByRoad(sign, Global.accountId, String.valueOf(timestamp),
+                md5, data, new BaseCallback<RoadService>(this) {
                     public void handleRoads(RoadService service, Response response) {
                         if (service.getCode().equals("200") && !destroyed && service.getDate().size() > 0) {
                             roads.clear();

@@ -102,10 +102,10 @@ public class ShopActivity extends FragmentActivity implements
 		ShopParam shopParam = new ShopParam();
 		shopParam.setShopId(shopId);
 		String message = Des3.encrypt(new Gson().toJson(shopParam));
-		String lol = signatureUtil.digest(message, "MD5");
-		String signature = signatureUtil.sign(Global.accountId, signKey, lol, timestamp);
+		String digest = signatureUtil.digest(message, "MD5");
+		String signature = signatureUtil.sign(Global.accountId, signKey, digest, timestamp);
 		ApiServices.getAppService().getShopByRoad(signature, Global.accountId,
-				String.valueOf(timestamp), lol, message,
+				String.valueOf(timestamp), digest, message,
 				new BaseCallback<ShopServer>(ShopActivity.this) {
 					@Override
 					public void success(ShopServer shopServer, Response response) {

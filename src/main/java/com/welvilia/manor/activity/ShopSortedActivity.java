@@ -81,10 +81,10 @@ public class ShopSortedActivity extends Activity {
 		CommodityParam commodityParam = new CommodityParam();
 		commodityParam.setCommodityId(commodityId);
 		String message = Des3.encrypt(new Gson().toJson(commodityParam));
-		String lol = signatureUtil.digest(message, "MD5");
-		String signature = signatureUtil.sign(Global.accountId, signKey, lol, timestamp);
+		String digest = signatureUtil.digest(message, "MD5");
+		String signature = signatureUtil.sign(Global.accountId, signKey, digest, timestamp);
 		ApiServices.getAppService().getCommodityById(signature, Global.accountId,
-				String.valueOf(timestamp), lol, message,
+				String.valueOf(timestamp), digest, message,
 				new BaseCallback<commodityRespon>(ShopSortedActivity.this) {
 					@Override
 					public void success(commodityRespon respon, Response response) {

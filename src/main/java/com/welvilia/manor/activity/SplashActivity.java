@@ -81,9 +81,9 @@ public class SplashActivity extends  BaseFragmentActivity {
         String signKey = signatureUtil.getSignKey(Global.accountId);
         long timestamp =System.currentTimeMillis();
         String version=Des3.encrypt("1");
-        String model = signatureUtil.digest(version,"MD5");
-        String signature = signatureUtil.sign(Global.accountId, signKey, model, timestamp);
-        appService.getVersion(model,signature,Global.accountId,String.valueOf(timestamp),version,new BaseCallback(this) {
+        String digest = signatureUtil.digest(version,"MD5");
+        String signature = signatureUtil.sign(Global.accountId, signKey, digest, timestamp);
+        appService.getVersion(digest,signature,Global.accountId,String.valueOf(timestamp),version,new BaseCallback(this) {
 
                     public void handleVersion(final VersionService service, final Response response) {
                         final Intent intent = new Intent();

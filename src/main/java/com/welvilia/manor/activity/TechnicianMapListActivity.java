@@ -195,8 +195,8 @@ public class TechnicianMapListActivity extends Activity implements
 			NoSuchPaddingException {
 		SignatureUtil signTool = new SignatureUtil();
 
-		String sk = signTool.getSignKey(Global.accountId);
-		long ts = System.currentTimeMillis();
+		String signKey = signTool.getSignKey(Global.accountId);
+		long timestamp = System.currentTimeMillis();
 
 		EnginerParam enginerParam = new EnginerParam();
 		enginerParam.setLat(centerLatitude);
@@ -210,10 +210,10 @@ public class TechnicianMapListActivity extends Activity implements
 		String param = gson.toJson(enginerParam);
 		param = Des3.encrypt(param);
 
-		String psd = signTool.digest(param, "MD5");
-		String sign = signTool.sign(Global.accountId, sk, psd, ts);
+		String digest = signTool.digest(param, "MD5");
+		String sign = signTool.sign(Global.accountId, signKey, digest, timestamp);
 
-		ApiServices.getAppService().getEnginerByDistance(sign, Global.accountId, String.valueOf(ts), psd,
+		ApiServices.getAppService().getEnginerByDistance(sign, Global.accountId, String.valueOf(timestamp), digest,
 				param, new BaseCallback(this) {
 					public void showEnginers(EnginerService data,
 							Response response) {
