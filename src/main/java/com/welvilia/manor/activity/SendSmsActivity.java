@@ -94,17 +94,17 @@ public class SendSmsActivity extends Activity{
 	final void sendSmsRequest() throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
 		SignatureUtil Util= new SignatureUtil();
 		String key = Util.getSignKey(Global.accountId);
-		long serial=System.currentTimeMillis();
+		long timestamp=System.currentTimeMillis();
 		//获取phone
 		String mPhone = phoneEdit.getText().toString();
 		//加密
 		String content = Des3.encrypt(mPhone);
 		String md5 = Util.digest(content,"MD5");
-		String sign = Util.sign(Global.accountId, key, md5, serial);
+		String sign = Util.sign(Global.accountId, key, md5, timestamp);
 		ApiServices.getAppService().getSms(
 		sign,//签名
 		Global.accountId,//账户号
-		String.valueOf(serial),//时间戳
+		String.valueOf(timestamp),//时间戳
 		md5,
 		content,
 		new SendSmsCallback(this,this));
@@ -112,7 +112,7 @@ public class SendSmsActivity extends Activity{
 	final void register() throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
 		SignatureUtil Util= new SignatureUtil();
 		String key = Util.getSignKey(Global.accountId);
-		long serial=System.currentTimeMillis();
+		long timestamp=System.currentTimeMillis();
 		//获取参数
 		MemberParam memberparam = new MemberParam();
 		String mPhone = phoneEdit.getText().toString();
@@ -122,15 +122,15 @@ public class SendSmsActivity extends Activity{
 		memberparam.setMemberType(0);
 		//将要加密的内容转化为字符串
 		Gson gson = new Gson();
-		String s = gson.toJson(memberparam);
+		String json = gson.toJson(memberparam);
 		//加密
-		String content = Des3.encrypt(s);
+		String content = Des3.encrypt(json);
 		String md5 = Util.digest(content,"MD5");
-		String sign = Util.sign(Global.accountId, key, md5, serial);
+		String sign = Util.sign(Global.accountId, key, md5, timestamp);
 		ApiServices.getAppService().register(
 		sign,//签名
 		Global.accountId,//账户号
-		String.valueOf(serial),//时间戳
+		String.valueOf(timestamp),//时间戳
 		md5,
 		content,
 		new RegisterCallback(this,this));
@@ -139,7 +139,7 @@ public class SendSmsActivity extends Activity{
 		
 		SignatureUtil Util= new SignatureUtil();
 		String key = Util.getSignKey(Global.accountId);
-		long serial=System.currentTimeMillis();
+		long timestamp=System.currentTimeMillis();
 		MemberParam memberParam=new MemberParam();
 		memberParam.setMemberPhone(phone);
 		memberParam.setMemberPassword(password);
@@ -149,11 +149,11 @@ public class SendSmsActivity extends Activity{
 
 		String content = Des3.encrypt(json);
 		String md5 = Util.digest(content,"MD5");
-		String sign = Util.sign(Global.accountId, key, md5, serial);
+		String sign = Util.sign(Global.accountId, key, md5, timestamp);
 		ApiServices.getAppService().login( 
 		sign,
 		Global.accountId, 
-		String.valueOf(serial), 
+		String.valueOf(timestamp), 
 		md5, 
 		content,
 		new LoginCallback(this,SendSmsActivity.this));
