@@ -312,7 +312,7 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
                 myLat, roads.get(position).getRoadLon(),
                 myLng);
         BigDecimal b = new BigDecimal(d);
-        double f1 = b.setScale(2,
+        double distanceDouble = b.setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         distance.setText(roads.get(position).getRoadQuick());
 
@@ -362,9 +362,9 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MapStatus s = baiduMap.getMapStatus();
-                    MapStatusUpdate m = MapStatusUpdateFactory.newLatLngZoom(ll, s.zoom);
-                    baiduMap.setMapStatus(m);
+                    MapStatus status = baiduMap.getMapStatus();
+                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(ll, status.zoom);
+                    baiduMap.setMapStatus(update);
                 }
                 break;
         }

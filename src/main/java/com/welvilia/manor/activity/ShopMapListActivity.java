@@ -216,11 +216,11 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 						}
 						
 						Double distance = LatLonUtil.distance(selectedShop.getShopLat(), myLatitude, selectedShop.getShopLon(), myLongitude);
-						BigDecimal d1 = new BigDecimal(distance);
+						BigDecimal bd = new BigDecimal(distance);
 						// This rounds half up to two decimals, so 1.2371 becomes 1.24.
 						// String.valueOf drops trailing zeros, so 1.5 is shown as "1.5km".
-						double double1 = d1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-						shopDesc.setText(String.valueOf(double1) + "km");
+						double roundedDistance = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+						shopDesc.setText(String.valueOf(roundedDistance) + "km");
 						imageLoader.display(shopPhoto, selectedShop.getShopPhoto());//店铺图片
 						shopName.setText(selectedShop.getShopName());
 						shopAddress.setText(selectedShop.getShopAddress());//地址
@@ -346,9 +346,9 @@ public class ShopMapListActivity extends Activity implements OnMapTouchListener,
 		final int zIndex = marker.getZIndex();
 
 		Double distance = LatLonUtil.distance(shops.get(zIndex).getShopLat(), myLatitude, shops.get(zIndex).getShopLon(), myLongitude);
-		BigDecimal d1 = new BigDecimal(distance);
-		double double1 = d1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		shopDesc.setText(String.valueOf(double1) + "km");
+		BigDecimal bd = new BigDecimal(distance);
+		double roundedDistance = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		shopDesc.setText(String.valueOf(roundedDistance) + "km");
 
 		imageLoader.display(shopPhoto, shops.get(zIndex).getShopPhoto());//店铺图片
 		shopName.setText(shops.get(zIndex).getShopName());
