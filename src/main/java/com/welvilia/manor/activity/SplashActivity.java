@@ -49,8 +49,8 @@ public class SplashActivity extends  BaseFragmentActivity {
     private void checkNetworkAndInit() {
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         isFirstLaunch = preferences.getBoolean("isfirst3", true);
-        boolean showNetwork = PhoneUtil.isNetworkAvailable(this);
-        if (showNetwork) {
+        boolean networkAvailable = PhoneUtil.isNetworkAvailable(this);
+        if (networkAvailable) {
             app = MyApplication.getInstance();
             apiServices = new ApiServices(app);
             appService = ApiServices.getAppService();
@@ -88,16 +88,16 @@ public class SplashActivity extends  BaseFragmentActivity {
                     public void handleVersion(final VersionService service, final Response response) {
                         final Intent intent = new Intent();
                         if (service.getCode().equals("200")) {
-                            Float firsVersion = 0.0f;
+                            Float appVersion = 0.0f;
                             try {
-                                firsVersion = AppUtil.getAppVersion(SplashActivity.this);
+                                appVersion = AppUtil.getAppVersion(SplashActivity.this);
                             } catch (
                                     Exception e
                                     )
                             {
                                 e.printStackTrace();
                             }
-                            if (service.getDate().getVersionNo() > firsVersion) {
+                            if (service.getDate().getVersionNo() > appVersion) {
                                 new SweetAlertDialog(SplashActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText("提示")
                                         .setContentText("发现新版本,是否更新")
@@ -162,8 +162,8 @@ public class SplashActivity extends  BaseFragmentActivity {
                     }
 
                     @Override
-                    public void success(Object o, Response response) {
-                        handleVersion((VersionService) o, response);
+                    public void success(Object result, Response response) {
+                        handleVersion((VersionService) result, response);
                     }
                 }
         );
