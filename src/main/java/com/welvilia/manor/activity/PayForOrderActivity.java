@@ -206,12 +206,12 @@ public class PayForOrderActivity extends Activity {
 				String.valueOf(nonce), digest, input,
 				new BaseCallback<CorderService>(PayForOrderActivity.this) {
 
-					public void handleCorderResponse(CorderService t,
+					public void handleCorderResponse(CorderService service,
 							Response response) {
 						// Only code "200" with at least one item sets the list and adapter;
 						// otherwise orderItems keeps its previous value.
-						if (t.getCode().equals("200") && t.getDate().size() > 0) {
-							orderItems = t.getDate();
+						if (service.getCode().equals("200") && service.getDate().size() > 0) {
+							orderItems = service.getDate();
 							adapter = new Adapter_ListView_Corder(orderItems,
 									PayForOrderActivity.this);
 							goodsList.setAdapter(adapter);
@@ -221,7 +221,7 @@ public class PayForOrderActivity extends Activity {
 						if (app.loadingDialog.isShowing()) {
 							app.loadingDialog.dismiss();
 						}
-						super.success(t, response);
+						super.success(service, response);
 					}
 
 
@@ -232,10 +232,10 @@ public class PayForOrderActivity extends Activity {
 					}
 
 					@Override
-					public void success(CorderService t, Response response) {
+					public void success(CorderService service, Response response) {
 						// Retrofit delivers results here, and all handling goes through
 						// handleCorderResponse.
-						handleCorderResponse(t, response);
+						handleCorderResponse(service, response);
 					}
 
 				});

@@ -93,7 +93,7 @@ public class SpecificRoadInMapActivity extends Activity implements View.OnClickL
         }
     }
 
-    private boolean isPackageInstalled(Context context, String packageNames) {
+    private boolean isPackageInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> infoList = packageManager.getInstalledPackages(0);//获取所有已安装程序的包信息
         List<String> packageList = new ArrayList<>();//用于存储所有已安装程序的包名
@@ -105,7 +105,7 @@ public class SpecificRoadInMapActivity extends Activity implements View.OnClickL
             }
         }
         //判断packageList中是否有目标程序的包名，有TRUE，没有FALSE
-        if (!packageList.contains(packageNames)) {
+        if (!packageList.contains(packageName)) {
             return false;
         } else {
             return true;
