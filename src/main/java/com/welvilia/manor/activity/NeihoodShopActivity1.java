@@ -32,7 +32,6 @@ import com.welvilia.model.param.shopWithBLOBs;
 import com.welvilia.util.Global;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -338,7 +337,7 @@ public class NeihoodShopActivity1 extends Activity implements View.OnClickListen
 		{
 			Intent intent = new Intent();
 			// 减去列表头部占用的位置
-			intent.putExtra("shop", (Serializable)this.activity.shops.get(position - 1));
+			intent.putExtra("shop", this.activity.shops.get(position - 1));
 			intent.setClass(this.activity, ShopActivity.class);
 			this.activity.startActivity(intent);
 		}
