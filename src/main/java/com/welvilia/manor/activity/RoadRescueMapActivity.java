@@ -182,18 +182,18 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
     final void fetchRoads() throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
         SignatureUtil signUtil = new SignatureUtil();
-        String pwd = signUtil.getSignKey(Global.accountId);
+        String signKey = signUtil.getSignKey(Global.accountId);
 
-        long nTime = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         String data = new Gson().toJson("1");
 
         data = Des3.encrypt(data);
-        String mdd5 = signUtil.digest(data, "MD5");
+        String md5 = signUtil.digest(data, "MD5");
 
-        String sign = signUtil.sign(Global.accountId, pwd,
-                mdd5, nTime);
-        ApiServices.getAppService().getListByRoad(sign, Global.accountId, String.valueOf(nTime),
-                mdd5, data, new BaseCallback<RoadService>(this) {
+        String sign = signUtil.sign(Global.accountId, signKey,
+                md5, timestamp);
+        ApiServices.getAppService().getListByRoad(sign, Global.accountId, String.valueOf(timestamp),
+                md5, data, new BaseCallback<RoadService>(this) {
                     public void handleRoads(RoadService service, Response response) {
                         if (service.getCode().equals("200") && !destroyed && service.getDate().size() > 0) {
                             roads.clear();
@@ -312,7 +312,7 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
                 myLat, roads.get(position).getRoadLon(),
                 myLng);
         BigDecimal b = new BigDecimal(d);
-        double f1 = b.setScale(2,
+        double distanceDouble = b.setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         distance.setText(roads.get(position).getRoadQuick());
 
@@ -362,9 +362,9 @@ public class RoadRescueMapActivity extends Activity implements OnMapTouchListene
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MapStatus s = baiduMap.getMapStatus();
-                    MapStatusUpdate m = MapStatusUpdateFactory.newLatLngZoom(ll, s.zoom);
-                    baiduMap.setMapStatus(m);
+                    MapStatus status = baiduMap.getMapStatus();
+                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(ll, status.zoom);
+                    baiduMap.setMapStatus(update);
                 }
                 break;
         }
