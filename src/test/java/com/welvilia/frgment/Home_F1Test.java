@@ -1,11 +1,9 @@
 package com.welvilia.frgment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -23,8 +21,6 @@ import com.welvilia.manor.activity.Main_FA;
 import com.welvilia.manor.activity.MyOrderActivity1;
 import com.welvilia.manor.activity.NeihoodShopActivity1;
 import com.welvilia.manor.activity.RoadRescueActivity;
-import com.welvilia.manor.app.MyApplication;
-import com.welvilia.model.param.Member;
 import com.welvilia.stubs.server.StubServer;
 
 import java.io.IOException;
@@ -113,7 +109,7 @@ public class Home_F1Test {
 		Ui.until(() -> list.getAdapter().getCount() == 8);
 		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < 8; i++) {
-			names.append(((com.welvilia.citylistdemo.SortModel) list.getAdapter().getItem(i)).getName()).append(' ');
+			names.append(((SortModel) list.getAdapter().getItem(i)).getName()).append(' ');
 		}
 		assertEquals("北京 成都 广州 杭州 上海 深圳 天津 武汉 ", names.toString());
 		shadowOf(list).performItemClick(1);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -152,8 +153,8 @@ public class ShopSortedActivityTest {
 		Screens.logIn("13800000077");
 		open("C1").findViewById(R.id.sorted_coupon).performClick();
 		CouponUseActivity coupons = Robolectric.buildActivity(CouponUseActivity.class, Ui.nextStarted()).setup().get();
-		Ui.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-		assertEquals("暂无优惠劵", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+		Ui.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+		assertEquals("暂无优惠劵", ((TextView) ShadowDialog.getLatestDialog()
 				.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
 	}
 }
