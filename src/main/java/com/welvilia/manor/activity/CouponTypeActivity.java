@@ -25,7 +25,6 @@ import com.welvilia.model.param.CouponServer;
 import com.welvilia.util.Global;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.security.InvalidAlgorithmParameterException;
@@ -88,7 +87,7 @@ public class CouponTypeActivity extends Activity implements XListView.IXListView
                         if (coupons.get(position-1).getCouponmemShopId().equals(shopId)) {
                             if (total.compareTo(coupons.get(position-1).getCouponLimit()) >= 0) {
                                 Intent intent = new Intent();
-                                intent.putExtra("date", (Serializable) coupons.get(position-1));
+                                intent.putExtra("date", coupons.get(position-1));
                                 setResult(1, intent);
                                 finish();
                             } else {
@@ -133,7 +132,7 @@ public class CouponTypeActivity extends Activity implements XListView.IXListView
                 }else{
                     if (total.compareTo(coupons.get(position-1).getCouponLimit()) >= 0){
                         Intent intent = new Intent();
-                        intent.putExtra("date", (Serializable) coupons.get(position-1));
+                        intent.putExtra("date", coupons.get(position-1));
                         setResult(1, intent);
                         finish();
                     }else {

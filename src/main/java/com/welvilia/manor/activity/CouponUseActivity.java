@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 
 import android.content.Intent;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -82,7 +81,7 @@ public class CouponUseActivity extends Activity implements XListView.IXListViewL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("coupon", (Serializable) coupons.get(position - 1));
+                intent.putExtra("coupon", coupons.get(position - 1));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -35,7 +35,6 @@ import com.welvilia.model.param.EnginerService;
 import com.welvilia.util.Global;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -277,7 +276,7 @@ public class FindTechnicianActivity extends Activity implements OnClickListener,
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					Intent intent = new Intent();
-					intent.putExtra("enginer",(Serializable)enginers.get(position-1));
+					intent.putExtra("enginer",enginers.get(position-1));
 					intent.setClass(FindTechnicianActivity.this, TechnicianDetailActivity.class);
 					FindTechnicianActivity.this.startActivity(intent);
 				}

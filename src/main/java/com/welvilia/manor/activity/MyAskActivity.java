@@ -24,7 +24,6 @@ import com.welvilia.model.param.AnswerServer;
 import com.welvilia.util.Global;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -113,7 +112,7 @@ public class MyAskActivity extends Activity implements XListView.IXListViewListe
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 Intent intent = new Intent();
-                intent.putExtra("ask", (Serializable) answers.get(position - 1));
+                intent.putExtra("ask", answers.get(position - 1));
                 intent.setClass(MyAskActivity.this, AskDetailsActivity.class);
                 startActivity(intent);
             }

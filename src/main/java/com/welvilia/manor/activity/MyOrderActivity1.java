@@ -93,7 +93,7 @@ public class MyOrderActivity1 extends Activity  implements XListView.IXListViewL
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
 
                 Intent intent = new Intent();
-                intent.putExtra("date", (java.io.Serializable) orders.get(position-1));
+                intent.putExtra("date", orders.get(position-1));
                 intent.setClass(MyOrderActivity1.this, PayForOrderActivity.class);
                 startActivity(intent);
             }
